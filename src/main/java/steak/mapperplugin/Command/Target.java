@@ -1,0 +1,160 @@
+package steak.mapperplugin.Command;
+
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.UUID;
+
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.minecraft.class_11;
+import net.minecraft.class_1297;
+import net.minecraft.class_1308;
+import net.minecraft.class_1309;
+import net.minecraft.class_1408;
+import net.minecraft.class_2168;
+import net.minecraft.class_2170;
+import net.minecraft.class_2186;
+import net.minecraft.class_2262;
+import net.minecraft.class_2338;
+import net.minecraft.class_2561;
+import net.minecraft.class_3218;
+import net.minecraft.class_4760;
+import net.minecraft.class_5354;
+
+import steak.mapperplugin.mixin.HoglinBrainInvoker;
+
+public class Target implements ICommand {
+    /**
+     * Keyed by mob UUID. A plain reset stores a null value, a forced target stores the target, and
+     * a non-forced target removes the entry.
+     */
+    public static HashMap<UUID, class_1309> mobTargetEntityMap = new HashMap<>();
+    /**
+     * Keyed by the mob object itself. A new navigation replaces the earlier timeout, which is 0 to
+     * 600.
+     */
+    public static HashMap<class_1308, Long> mobTargetPathMap = new HashMap<>();
+    /**
+     * Collects the UUID of every mob passed to updateTarget. Nothing in this class removes
+     * entries.
+     */
+    public static HashSet<UUID> mobEntitySet = new HashSet<>();
+    @Override
+    public CommandRegistrationCallback Init() {
+        // The tree is: "entity" with an optional Target and an optional "force"; "navigation" to
+        // an entity or a block with MaxTimeouts; and "navigation" on its own, which stops the
+        // current path.
+        return (dispatcher, registryAccess, environment) -> dispatcher.register(class_2170.method_9247("mp:target").requires(source -> source.method_9259(2))
+            .then(class_2170.method_9244("Executor", class_2186.method_9309())
+                .then(class_2170.method_9247("entity")
+                    .then(class_2170.method_9244("Target", class_2186.method_9309())
+                        .executes(context -> target(context, class_2186.method_9313(context, "Target"), false))
+                        .then(class_2170.method_9247("force")
+                            .executes(context -> target(context, class_2186.method_9313(context, "Target"), true)))
+                    )
+                    .executes(context -> target(context, null, false))
+                )
+                .then(class_2170.method_9247("navigation")
+                    .then(class_2170.method_9244("EntityTarget", class_2186.method_9309())
+                        .then(class_2170.method_9244("MaxTimeouts", IntegerArgumentType.integer(0, 600))
+                            .executes(context -> navigation(context, class_2186.method_9313(context, "EntityTarget").method_24515(), IntegerArgumentType.getInteger(context, "MaxTimeouts")))
+                        )
+                    )
+                    .then(class_2170.method_9244("BlockPos", class_2262.method_9698())
+                        .then(class_2170.method_9244("MaxTimeouts", IntegerArgumentType.integer(0, 600))
+                            .executes(context -> navigation(context, class_2262.method_48299(context, "BlockPos"), IntegerArgumentType.getInteger(context, "MaxTimeouts")))
+                        )
+                    )
+                    .executes(Target::navigationReset)
+                )
+            )
+        );
+    }
+    private static int target(CommandContext<class_2168> context, class_1297 target, boolean force) throws CommandSyntaxException {
+        class_1297 entity = class_2186.method_9313(context, "Executor");
+        if (entity instanceof class_1308 mob) {
+            if(target == null) {
+                // Dead or missing mobs are pruned before each write so that the map does not keep
+                // growing with them.
+                clearTargetMap(context.getSource().method_9225());
+                mobTargetEntityMap.put(mob.method_5667(), null);
+                mob.method_5980(null);
+                context.getSource().method_9226(() -> class_2561.method_43469("commands.target.entity.reset", mob.method_5477()), true);
+                return 1;
+            }
+            if(mob.equals(target)){
+                context.getSource().method_9213(class_2561.method_43471("commands.target.entity.self"));
+            }else if(target instanceof class_1309 target2 && mob.method_18395(target2)) {
+                clearTargetMap(context.getSource().method_9225());
+                // A non-forced command also drops any forced target recorded earlier for this mob.
+                if (force) mobTargetEntityMap.put(mob.method_5667(), target2);
+                else mobTargetEntityMap.remove(mob.method_5667());
+                updateTarget(mob, target2);
+                context.getSource().method_9226(()->class_2561.method_43471("commands.target.entity.success"), true);
+            } else {
+                context.getSource().method_9213(class_2561.method_43469("commands.target.invalid", target.method_5477()));
+            }
+            return 1;
+        } else {
+            context.getSource().method_9213(class_2561.method_43469("commands.target.invalid", entity.method_5477()));
+            return 0;
+        }
+    }
+    private static int navigation(CommandContext<class_2168> context, class_2338 target, long maxTimeout) throws CommandSyntaxException {
+        class_1297 entity = class_2186.method_9313(context, "Executor");
+        if (entity instanceof class_1308 mobEntity) {
+            class_1408 navigation = mobEntity.method_5942();
+            // The running navigation is stopped before the new path is built and started.
+            navigation.method_6340();
+            // The path is built with a reach distance of 0 and started with a speed of 1.
+            class_11 path = navigation.method_6348(target, 0);
+            navigation.method_6334(path, 1);
+            mobTargetPathMap.put(mobEntity, maxTimeout);
+            context.getSource().method_9226(() -> class_2561.method_43469("commands.target.navigation.success", mobEntity.method_5477()), true);
+            return 1;
+        } else {
+            context.getSource().method_9213(class_2561.method_43469("commands.target.invalid", entity.method_5477()));
+            return 0;
+        }
+    }
+    private static int navigationReset(CommandContext<class_2168> context) throws CommandSyntaxException {
+        class_1297 entity = class_2186.method_9313(context, "Executor");
+        if (entity instanceof class_1308 mobEntity) {
+            class_1408 navigation = mobEntity.method_5942();
+            navigation.method_6340();
+            mobTargetPathMap.remove(mobEntity);
+            context.getSource().method_9226(() -> class_2561.method_43469("commands.target.navigation.reset", mobEntity.method_5477()), true);
+            return 1;
+        } else {
+            context.getSource().method_9213(class_2561.method_43469("commands.target.invalid", entity.method_5477()));
+            return 0;
+        }
+    }
+    // drops entries whose mob no longer exists in the world
+    private static void clearTargetMap(class_3218 world) {
+        if (!mobTargetEntityMap.isEmpty()) {
+            // Entries are looked up only in the command source's world, so a mob not found there
+            // has its entry dropped.
+            mobTargetEntityMap.keySet().removeIf(uuid -> world.method_14190(uuid) == null);
+        }
+    }
+    /**
+     * The steps run in this order: record the mob, call the damage method with a source built from
+     * the target and an amount of -1, set the target, then set anger or the hoglin brain target.
+     * Angerable mobs get the target's UUID and the value 1000.
+     */
+    public static void updateTarget(class_1308 mob, class_1309 target) {
+        mobEntitySet.add(mob.method_5667());
+        mob.method_5643(mob.method_37908().method_48963().method_48812(target), -1);
+        mob.method_5980(target);
+        if (mob instanceof class_5354 angerable) {
+            angerable.method_29513(target.method_5667());
+            angerable.method_29514(1000);
+        } else if (mob instanceof class_4760 hoglin) {
+            HoglinBrainInvoker.setAttackTarget(hoglin, target);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package steak.mapperplugin.Network;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_310;
+import net.minecraft.class_634;
+
+import steak.mapperplugin.Packet.Server.AimAssistPayload;
+import steak.mapperplugin.Utils.AimAssistUtil;
+
+@Environment(EnvType.CLIENT)
+public class AimAssistNetwork implements INetwork {
+    @Override
+    public void register() {
+        ClientPlayNetworking.registerGlobalReceiver(
+            AimAssistPayload.ID,
+            (payload, context) -> {
+                float yawAngle = payload.yawAngle();
+                float pitchAngle = payload.pitchAngle();
+                float maxDistance = payload.maxDistace();
+                byte byteTargetMode = payload.byteTargetMode();
+                long focusTime = payload.focusTime();
+
+                AimAssistUtil.aimAssistHandle(yawAngle, pitchAngle, maxDistance, byteTargetMode, focusTime);
+            }
+        );
+    }
+
+    @Override
+    public void onClientDisconnected(class_634 handler, class_310 client) {
+        AimAssistUtil.reset();
+    }
+}

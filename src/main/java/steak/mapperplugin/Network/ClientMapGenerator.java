@@ -1,0 +1,63 @@
+package steak.mapperplugin.Network;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URL;
+
+import javax.imageio.IIOException;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_2561;
+import net.minecraft.class_746;
+
+import steak.mapperplugin.Packet.Both.MapGeneratorPayload;
+import steak.mapperplugin.Utils.MapUtil;
+
+@Environment(EnvType.CLIENT)
+public class ClientMapGenerator {
+    public static void NetWorkRegister(){
+        ClientPlayNetworking.registerGlobalReceiver(MapGeneratorPayload.Server.ID,(payload, context) -> {
+            String urlString = payload.url();
+            int width = payload.width();
+            int height = payload.height();
+            int mode = payload.mode().ordinal();
+            class_746 player = context.player();
+
+            URL url = convertString2URL(player,urlString);
+
+            byte[][] colors = MapUtil.getArrayFromImageUrl(url, width, height, mode);
+
+            for (byte[] color : colors) {
+                ClientPlayNetworking.send(new MapGeneratorPayload.Client(color,mode));
+            }
+        });
+    }
+
+    private static URL convertString2URL(class_746 player,String urlString){
+        URL url = null;
+        try {
+            URI uri = URI.create(urlString);
+            String scheme = uri.getScheme();
+            if (scheme == null || !(scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))) {
+                player.method_43496(class_2561.method_43469("commands.mapgenerator.load.error", urlString)
+                        .method_54663(13369344));
+                throw new IIOException("Unsupported URL scheme: " + scheme);
+            }
+            url = uri.toURL();
+            try (InputStream ignored = url.openStream()) {
+                // Opening the stream only checks that the URL can be read
+            } catch (IOException e) {
+                player.method_43496(class_2561.method_43469("commands.mapgenerator.load.error", urlString)
+                        .method_54663(13369344));
+                throw new IIOException("Can't get input stream from URL!", e);
+            }
+        } catch (MalformedURLException | IIOException e) {
+            throw new RuntimeException(e);
+        }
+        return url;
+    }
+}
