@@ -1,0 +1,18 @@
+// Stand-in for MCEF (com.cinemamod.mcef): the texture a browser paints into; there is no GPU, so its id is 0.
+package com.cinemamod.mcef;
+
+public class MCEFRenderer {
+    private final boolean transparent;
+
+    public MCEFRenderer(boolean transparent) {
+        this.transparent = transparent;
+    }
+
+    public boolean isTransparent() {
+        return transparent;
+    }
+
+    public int getTextureID() {
+        return 0;
+    }
+}

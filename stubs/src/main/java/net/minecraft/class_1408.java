@@ -1,0 +1,93 @@
+// Stand-in for Minecraft (net.minecraft.entity.ai.pathing.EntityNavigation), intermediary names as the mod uses them.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for net.minecraft.entity.ai.pathing.EntityNavigation: finds a straight path of blocks
+ * (around nothing) and walks the mob along it, one step per tick.
+ */
+public class class_1408 {
+    protected final class_1308 field_6684; // entity
+    protected class_11 field_6681; // currentPath
+    protected double field_6668; // speed
+
+    public class_1408(class_1308 entity) {
+        this.field_6684 = entity;
+    }
+
+    /**
+     * A path from the mob's block to the first block within distance of target, one block a step,
+     * or null if target is null.
+     */
+    public class_11 method_6348(class_2338 target, int distance) { // findPathTo
+        if (target == null) return null;
+        class_2338 start = field_6684.method_24515();
+        List<class_2338> nodes = new ArrayList<>();
+        nodes.add(start);
+        int dx = target.method_10263() - start.method_10263();
+        int dy = target.method_10264() - start.method_10264();
+        int dz = target.method_10260() - start.method_10260();
+        int steps = Math.max(Math.abs(dx), Math.max(Math.abs(dy), Math.abs(dz)));
+        for (int i = 1; i <= steps; i++) {
+            class_2338 node = new class_2338(start.method_10263() + Math.round((float) dx * i / steps),
+                    start.method_10264() + Math.round((float) dy * i / steps), start.method_10260() + Math.round((float) dz * i / steps));
+            nodes.add(node);
+            if (distance > 0 && distanceTo(node, target) <= distance) break;
+        }
+        return new class_11(nodes, target, true);
+    }
+
+    private static double distanceTo(class_2338 a, class_2338 b) {
+        int x = a.method_10263() - b.method_10263(), y = a.method_10264() - b.method_10264(), z = a.method_10260() - b.method_10260();
+        return Math.sqrt(x * x + y * y + z * z);
+    }
+
+    /** Starts walking path at speed (a multiple of the mob's movement speed); false for a null or empty path. */
+    public boolean method_6334(class_11 path, double speed) { // startMovingAlong
+        if (path == null || path.method_38() == 0) {
+            this.field_6681 = null;
+            return false;
+        }
+        this.field_6681 = path;
+        this.field_6668 = speed;
+        return true;
+    }
+
+    public void method_6340() { // stop
+        this.field_6681 = null;
+    }
+
+    public boolean method_6357() { // isIdle
+        return field_6681 == null || field_6681.method_46();
+    }
+
+    public class_11 method_6345() { return field_6681; } // getCurrentPath
+
+    /** Moves the mob one step toward the current node (to the node's center). */
+    public void method_6360() { // tick
+        if (method_6357()) {
+            field_6681 = null;
+            return;
+        }
+        class_2338 node = field_6681.method_31031();
+        class_243 goal = new class_243(node.method_10263() + 0.5, node.method_10264(), node.method_10260() + 0.5);
+        class_243 pos = field_6684.method_19538();
+        class_243 delta = goal.method_1020(pos);
+        double step = field_6668 * field_6684.method_45325(class_5134.field_23719);
+        double length = delta.method_1033();
+        if (length <= step) {
+            field_6684.method_33574(goal);
+            field_6681.method_44();
+        } else {
+            field_6684.method_33574(pos.method_1019(delta.method_1021(step / length)));
+        }
+        if (delta.field_1352 != 0 || delta.field_1350 != 0) {
+            float yaw = class_3532.method_15393((float) (Math.atan2(delta.field_1350, delta.field_1352) * 180.0 / Math.PI) - 90.0F);
+            field_6684.method_36456(yaw);
+            field_6684.method_5847(yaw);
+            field_6684.method_5636(yaw);
+        }
+    }
+}

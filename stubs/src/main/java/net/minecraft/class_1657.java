@@ -1,0 +1,66 @@
+// Stand-in for Minecraft (net.minecraft.entity.player.PlayerEntity), intermediary names as the mod uses them.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+/** Stand-in for net.minecraft.entity.player.PlayerEntity: a game profile and an inventory. */
+public class class_1657 extends class_1309 {
+    private final GameProfile profile;
+    private final class_1661 inventory = new class_1661(this);
+
+    public class_1657(class_1937 world, GameProfile profile) {
+        super(class_1299.field_6097, world);
+        this.profile = profile;
+        this.field_6021 = profile.getId();
+        class_9296.remember(profile);
+    }
+
+    public GameProfile method_7334() { return profile; } // getGameProfile
+
+    public class_1661 method_31548() { return inventory; } // getInventory
+
+    /** Puts the stack into the inventory; false if it did not all fit. */
+    public boolean method_7270(class_1799 stack) { // giveItemStack
+        return inventory.method_7394(stack);
+    }
+
+    @Override
+    public class_1799 method_6047() { return inventory.method_7391(); }
+
+    /** Shows a message in the chat (or the action bar when overlay); a player with no screen shows nothing. */
+    public void method_7353(class_2561 message, boolean overlay) { } // sendMessage
+
+    @Override
+    public void method_43496(class_2561 message) { method_7353(message, false); }
+
+    @Override
+    public class_2561 method_5477() { return class_2561.method_43470(profile.getName()); }
+
+    @Override
+    public String method_5820() { return profile.getName(); }
+
+    public boolean method_7337() { return false; } // isCreative
+
+    @Override
+    public boolean method_5863() { return !method_7325() && super.method_5863(); }
+
+    @Override
+    public float method_5751() {
+        return switch (method_18376()) {
+            case CROUCHING -> 1.27F;
+            case SWIMMING, FALL_FLYING, SPIN_ATTACK -> 0.4F;
+            case SLEEPING -> 0.2F;
+            default -> 1.62F;
+        };
+    }
+
+    @Override
+    public float method_17682() {
+        return switch (method_18376()) {
+            case CROUCHING -> 1.5F;
+            case SWIMMING, FALL_FLYING, SPIN_ATTACK -> 0.6F;
+            case SLEEPING, DYING -> 0.2F;
+            default -> 1.8F;
+        };
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft (net.minecraft.item.Item), intermediary names as the mod uses them.
+package net.minecraft;
+
+/** Stand-in for net.minecraft.item.Item: an item kind; its id comes from the item registry. */
+public class class_1792 {
+    private final int maxCount;
+
+    public class_1792() {
+        this(64);
+    }
+
+    public class_1792(int maxCount) {
+        this.maxCount = maxCount;
+    }
+
+    public int method_7882() { return maxCount; } // getMaxCount
+
+    public String method_7876() { // getTranslationKey
+        class_2960 id = class_7923.field_41178.method_10221(this);
+        return "item." + id.method_12836() + "." + id.method_12832().replace('/', '.');
+    }
+
+    @Override
+    public String toString() {
+        return class_7923.field_41178.method_10221(this).toString();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft (net.minecraft.world.BlockView), intermediary names as the mod uses them.
+package net.minecraft;
+
+/** Stand-in for net.minecraft.world.BlockView. */
+public interface class_1922 {
+    class_2680 method_8320(class_2338 pos); // getBlockState
+}

@@ -1,0 +1,51 @@
+// Stand-in for Minecraft (net.minecraft.util.math.BlockPos), intermediary names as the mod uses them.
+package net.minecraft;
+
+/** Stand-in for net.minecraft.util.math.BlockPos: an immutable block position. */
+public class class_2338 {
+    public static final class_2338 field_10980 = new class_2338(0, 0, 0); // ORIGIN
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public class_2338(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public static class_2338 method_49638(class_2374 pos) { // ofFloored
+        return method_49637(pos.method_10216(), pos.method_10214(), pos.method_10215());
+    }
+
+    public static class_2338 method_49637(double x, double y, double z) { // ofFloored
+        return new class_2338(class_3532.method_15357(x), class_3532.method_15357(y), class_3532.method_15357(z));
+    }
+
+    public int method_10263() { return x; } // getX
+    public int method_10264() { return y; } // getY
+    public int method_10260() { return z; } // getZ
+
+    public class_2338 method_10069(int dx, int dy, int dz) { return new class_2338(x + dx, y + dy, z + dz); } // add
+
+    public class_2338 method_10093(class_2350 direction) { // offset
+        return method_10069(direction.method_10148(), direction.method_10164(), direction.method_10165());
+    }
+
+    public class_243 method_46558() { return new class_243(x + 0.5, y + 0.5, z + 0.5); } // toCenterPos
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_2338 p && p.x == x && p.y == y && p.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
+    }
+}

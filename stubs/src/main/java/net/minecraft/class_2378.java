@@ -1,0 +1,88 @@
+// Stand-in for Minecraft (net.minecraft.registry.Registry), intermediary names as the mod uses them.
+package net.minecraft;
+
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+/** Stand-in for net.minecraft.registry.Registry: values by id, in registration order. */
+public class class_2378<T> implements Iterable<T> {
+    private final class_5321<? extends class_2378<T>> key;
+    private final Map<class_2960, class_6880.class_6883<T>> byId = new LinkedHashMap<>();
+    private final Map<T, class_6880.class_6883<T>> byValue = new IdentityHashMap<>();
+
+    public class_2378(class_5321<? extends class_2378<T>> key) {
+        this.key = key;
+    }
+
+    public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) { // register
+        registry.add(id, entry);
+        return entry;
+    }
+
+    public static <V, T extends V> T method_10226(class_2378<V> registry, String id, T entry) { // register
+        return method_10230(registry, class_2960.method_60654(id), entry);
+    }
+
+    public static <T> class_6880.class_6883<T> method_47985(class_2378<T> registry, class_2960 id, T entry) { // registerReference
+        return registry.add(id, entry);
+    }
+
+    @SuppressWarnings("unchecked")
+    private class_6880.class_6883<T> add(class_2960 id, T entry) {
+        if (byId.containsKey(id)) throw new IllegalStateException("Duplicate id " + id + " in registry " + key.method_29177());
+        if (byValue.containsKey(entry)) throw new IllegalStateException("Value registered twice in " + key.method_29177() + ": " + id);
+        class_6880.class_6883<T> reference = new class_6880.class_6883<>(class_5321.method_29179(key, id), entry);
+        byId.put(id, reference);
+        byValue.put(entry, reference);
+        return reference;
+    }
+
+    public class_5321<? extends class_2378<T>> method_30517() { return key; } // getKey
+
+    public Optional<T> method_17966(class_2960 id) { // getOrEmpty
+        return Optional.ofNullable(method_10223(id));
+    }
+
+    /** The value with that id, or null. */
+    public T method_10223(class_2960 id) { // get
+        class_6880.class_6883<T> reference = byId.get(id);
+        return reference == null ? null : reference.comp_349();
+    }
+
+    /** The id of a registered value, or null. */
+    public class_2960 method_10221(T value) { // getId
+        class_6880.class_6883<T> reference = byValue.get(value);
+        return reference == null ? null : reference.method_40237().method_29177();
+    }
+
+    public boolean method_10250(class_2960 id) { return byId.containsKey(id); } // containsId
+
+    public Set<class_2960> method_10235() { return Collections.unmodifiableSet(byId.keySet()); } // getIds
+
+    /** The registered entry of a value, or a direct entry if it is not registered. */
+    public class_6880<T> method_47983(T value) { // getEntry
+        class_6880.class_6883<T> reference = byValue.get(value);
+        return reference != null ? reference : class_6880.method_40223(value);
+    }
+
+    public Optional<class_6880.class_6883<T>> method_10233(class_2960 id) { // getEntry
+        return Optional.ofNullable(byId.get(id));
+    }
+
+    public int size() { return byId.size(); }
+
+    @Override
+    public Iterator<T> iterator() {
+        return byId.values().stream().map(class_6880.class_6883::comp_349).iterator();
+    }
+
+    @Override
+    public String toString() {
+        return "Registry[" + key.method_29177() + "]";
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft (net.minecraft.util.hit.HitResult), intermediary names as the mod uses them.
+package net.minecraft;
+
+/** Stand-in for net.minecraft.util.hit.HitResult. */
+public abstract class class_239 {
+    protected final class_243 field_1329; // pos
+
+    protected class_239(class_243 pos) {
+        this.field_1329 = pos;
+    }
+
+    public abstract class_240 method_17783(); // getType
+
+    public class_243 method_17784() { // getPos
+        return field_1329;
+    }
+
+    /** Stand-in for net.minecraft.util.hit.HitResult$Type. */
+    public enum class_240 {
+        field_1333, // MISS
+        field_1332, // BLOCK
+        field_1331 // ENTITY
+    }
+}

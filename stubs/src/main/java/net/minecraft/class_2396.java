@@ -1,0 +1,27 @@
+// Stand-in for Minecraft (net.minecraft.particle.ParticleType), intermediary names as the mod uses them.
+package net.minecraft;
+
+import com.mojang.serialization.MapCodec;
+
+/** Stand-in for net.minecraft.particle.ParticleType: reads and writes its effects. */
+public abstract class class_2396<T extends class_2394> {
+    private final boolean alwaysShow;
+
+    protected class_2396(boolean alwaysShow) {
+        this.alwaysShow = alwaysShow;
+    }
+
+    public boolean method_10298() { // shouldAlwaysSpawn
+        return alwaysShow;
+    }
+
+    public abstract MapCodec<T> method_29138(); // getCodec
+
+    public abstract class_9139<? super class_9129, T> method_56179(); // getPacketCodec
+
+    @Override
+    public String toString() {
+        class_2960 id = class_7923.field_41180.method_10221(this);
+        return id == null ? "unregistered particle type" : id.toString();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft (net.minecraft.nbt.NbtDouble), intermediary names as the mod uses them.
+package net.minecraft;
+
+public final class class_2489 extends class_2514 {
+    private final double value;
+
+    private class_2489(double value) { this.value = value; }
+
+    public static class_2489 method_23241(double value) { return new class_2489(value); } // of
+
+    public Number number() { return value; }
+    @Override public String toString() { return value + "d"; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft (net.minecraft.scoreboard.AbstractTeam), intermediary names as the mod uses them.
+package net.minecraft;
+
+/** Stand-in for net.minecraft.scoreboard.AbstractTeam. */
+public abstract class class_270 {
+    public abstract String method_1197(); // getName
+
+    public abstract class_5250 method_1198(class_2561 name); // decorateName
+}

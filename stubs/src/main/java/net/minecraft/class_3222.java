@@ -1,0 +1,73 @@
+// Stand-in for Minecraft (net.minecraft.server.network.ServerPlayerEntity), intermediary names as the mod uses them.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * Stand-in for net.minecraft.server.network.ServerPlayerEntity. What the real server would send to
+ * the player's client (messages, a look-at, a changed velocity) goes straight to the client's
+ * player when there is one (field_13987.client).
+ */
+public class class_3222 extends class_1657 {
+    public class_3244 field_13987; // networkHandler
+    public final MinecraftServer field_13995; // server
+    /** The permission level of this player's command source. */
+    public int permissionLevel = 2;
+
+    public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {
+        super(world, profile);
+        this.field_13995 = server;
+    }
+
+    public class_3218 method_51469() { return (class_3218) method_37908(); } // getServerWorld
+
+    @Override
+    public MinecraftServer method_5682() { return field_13995; }
+
+    @Override
+    public int method_5691() { return permissionLevel; }
+
+    /** The client's own player, or null when no client is connected. */
+    private class_746 clientPlayer() {
+        if (field_13987 == null || field_13987.client == null) return null;
+        return field_13987.client.field_1724;
+    }
+
+    @Override
+    public void method_7353(class_2561 message, boolean overlay) {
+        class_746 player = clientPlayer();
+        if (player != null) player.method_7353(message, overlay);
+    }
+
+    @Override
+    public void method_5702(class_2183.class_2184 anchor, class_243 target) {
+        super.method_5702(anchor, target);
+        class_746 player = clientPlayer();
+        if (player != null) player.method_5702(anchor, target);
+    }
+
+    /** The client moves its player: the server only passes on a velocity the server changed. */
+    @Override
+    public void method_5773() {
+        method_5670();
+        if (field_6037) {
+            field_6037 = false;
+            class_746 player = clientPlayer();
+            if (player != null) player.method_18799(method_18798());
+        }
+    }
+
+    /** Drops the selected stack (or one item of it) out of the inventory; false if there was none. */
+    public boolean method_7290(boolean entireStack) { // dropSelectedItem
+        class_1661 inventory = method_31548();
+        class_1799 selected = inventory.method_7391();
+        if (selected.method_7960()) return false;
+        class_1799 dropped = entireStack ? selected : selected.method_46651(1);
+        if (entireStack) inventory.method_5447(inventory.field_7545, class_1799.field_8037);
+        else selected.method_7934(1);
+        System.out.println("[drop] " + method_5820() + " " + dropped);
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft (net.minecraft.client.gui.hud.InGameHud), intermediary names as the mod uses them.
+package net.minecraft;
+
+/** Stand-in for net.minecraft.client.gui.hud.InGameHud: chat, action bar and title lines. */
+public class class_329 {
+    private final class_310 client;
+    private final class_338 chatHud;
+    private class_2561 overlayMessage;
+    private class_2561 title;
+    private class_2561 subtitle;
+
+    public class_329(class_310 client) {
+        this.client = client;
+        this.chatHud = new class_338(client);
+    }
+
+    public class_338 method_1743() { return chatHud; } // getChatHud
+
+    public void method_1758(class_2561 message, boolean tinted) { // setOverlayMessage
+        overlayMessage = message;
+        System.out.println("[actionbar] " + message.getString());
+    }
+
+    public void method_34004(class_2561 title) { // setTitle
+        this.title = title;
+        System.out.println("[title] " + title.getString());
+    }
+
+    public void method_34002(class_2561 subtitle) { // setSubtitle
+        this.subtitle = subtitle;
+        System.out.println("[subtitle] " + subtitle.getString());
+    }
+
+    public class_2561 overlayMessage() { return overlayMessage; }
+    public class_2561 title() { return title; }
+    public class_2561 subtitle() { return subtitle; }
+}

@@ -1,0 +1,85 @@
+// Stand-in for Minecraft (net.minecraft.client.gui.DrawContext), intermediary names as the mod uses them.
+package net.minecraft;
+
+/**
+ * Stand-in for net.minecraft.client.gui.DrawContext: each draw call prints one "[draw] ..." line
+ * with the position after the current matrix translation.
+ */
+public class class_332 {
+    private final class_310 client;
+    private final class_4587 matrices = new class_4587();
+
+    public class_332(class_310 client) {
+        this.client = client;
+    }
+
+    public class_4587 method_51448() { return matrices; } // getMatrices
+    public int method_51421() { return client.method_22683().method_4486(); } // getScaledWindowWidth
+    public int method_51443() { return client.method_22683().method_4502(); } // getScaledWindowHeight
+
+    private String at(int x, int y) {
+        return "(" + Math.round(matrices.x(x, y)) + ", " + Math.round(matrices.y(x, y)) + ")";
+    }
+
+    private static void print(String line) {
+        System.out.println("[draw] " + line);
+    }
+
+    public void method_25294(int x1, int y1, int x2, int y2, int color) { // fill
+        print("fill " + at(x1, y1) + " to " + at(x2, y2) + " " + hex(color));
+    }
+
+    public void method_25296(int x1, int y1, int x2, int y2, int colorTop, int colorBottom) { // fillGradient
+        print("gradient " + at(x1, y1) + " to " + at(x2, y2) + " " + hex(colorTop) + " " + hex(colorBottom));
+    }
+
+    /** drawTexture(texture, x, y, u, v, width, height, textureWidth, textureHeight). */
+    public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        print("texture " + texture + " " + at(x, y) + " " + width + "x" + height + " uv (" + u + ", " + v + ") of " + textureWidth + "x" + textureHeight);
+    }
+
+    /** drawTexture(texture, x, y, width, height, u, v, regionWidth, regionHeight, textureWidth, textureHeight). */
+    public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v, int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
+        print("texture " + texture + " " + at(x, y) + " " + width + "x" + height + " uv (" + u + ", " + v + ") region " + regionWidth + "x" + regionHeight + " of " + textureWidth + "x" + textureHeight);
+    }
+
+    /** drawGuiTexture(sprite, x, y, width, height). */
+    public void method_52706(class_2960 sprite, int x, int y, int width, int height) {
+        print("sprite " + sprite + " " + at(x, y) + " " + width + "x" + height);
+    }
+
+    /** drawGuiTexture(sprite, spriteWidth, spriteHeight, u, v, x, y, width, height): a region. */
+    public void method_52708(class_2960 sprite, int spriteWidth, int spriteHeight, int u, int v, int x, int y, int width, int height) {
+        print("sprite " + sprite + " " + at(x, y) + " " + width + "x" + height + " from (" + u + ", " + v + ") of " + spriteWidth + "x" + spriteHeight);
+    }
+
+    public void method_51427(class_1799 stack, int x, int y) { // drawItem
+        print("item " + stack + " " + at(x, y));
+    }
+
+    public void method_51445(class_1799 stack, int x, int y) { // drawItemWithoutEntity
+        print("item " + stack + " " + at(x, y));
+    }
+
+    public void method_51431(class_327 textRenderer, class_1799 stack, int x, int y) { // drawItemInSlot
+        print("item-overlay " + stack + " " + at(x, y));
+    }
+
+    /** drawText(renderer, string, x, y, color, shadow): returns the x after the text. */
+    public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+        print("text \"" + text + "\" " + at(x, y) + " " + hex(color) + (shadow ? " shadow" : ""));
+        return x + textRenderer.method_1727(text) + (shadow ? 1 : 0);
+    }
+
+    public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) { // drawText
+        return method_51433(textRenderer, text.getString(), x, y, color, shadow);
+    }
+
+    public int method_51430(class_327 textRenderer, class_5481 text, int x, int y, int color, boolean shadow) { // drawText
+        return method_51433(textRenderer, text.getString(), x, y, color, shadow);
+    }
+
+    private static String hex(int color) {
+        return String.format("#%08X", color);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft (net.minecraft.util.math.MathHelper), intermediary names as the mod uses them.
+package net.minecraft;
+
+/** Stand-in for net.minecraft.util.math.MathHelper. */
+public final class class_3532 {
+    private class_3532() {
+    }
+
+    public static float method_15374(float value) { return (float) Math.sin(value); } // sin
+
+    public static float method_15362(float value) { return (float) Math.cos(value); } // cos
+
+    public static int method_15357(double value) { return (int) Math.floor(value); } // floor
+
+    public static double method_15350(double value, double min, double max) { // clamp
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float method_15363(float value, float min, float max) { // clamp
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** Wraps into [-180, 180). */
+    public static float method_15393(float degrees) { // wrapDegrees
+        float f = degrees % 360.0F;
+        if (f >= 180.0F) f -= 360.0F;
+        if (f < -180.0F) f += 360.0F;
+        return f;
+    }
+
+    public static double method_15338(double degrees) { // wrapDegrees
+        double d = degrees % 360.0;
+        if (d >= 180.0) d -= 360.0;
+        if (d < -180.0) d += 360.0;
+        return d;
+    }
+
+    public static double method_16436(double delta, double start, double end) { // lerp
+        return start + delta * (end - start);
+    }
+
+    public static float method_16439(float delta, float start, float end) { // lerp
+        return start + delta * (end - start);
+    }
+
+    public static double method_33723(double value) { return value * value; } // square
+
+    public static double method_15349(double y, double x) { return Math.atan2(y, x); } // atan2
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft (net.minecraft.client.toast.ToastManager), intermediary names as the mod uses them.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for net.minecraft.client.toast.ToastManager: add() shows a toast ("[toast] Name");
+ * the host may call method_2000 (draw) with the time to draw the visible ones and drop hidden ones.
+ */
+public class class_374 {
+    private final class_310 client;
+    private final List<class_368> toasts = new ArrayList<>();
+    private final List<Long> shownAt = new ArrayList<>();
+
+    public class_374(class_310 client) {
+        this.client = client;
+    }
+
+    public class_310 method_1995() { return client; } // getClient
+    public double method_48221() { return 1.0; } // getNotificationDisplayTimeMultiplier
+
+    public void method_1999(class_368 toast) { // add
+        toasts.add(toast);
+        shownAt.add(System.currentTimeMillis());
+        String name = toast.getClass().getSimpleName();
+        System.out.println("[toast] " + (name.isEmpty() ? toast.getClass().getName() : name));
+    }
+
+    public List<class_368> visible() { return toasts; }
+
+    /** draw: draws every toast at its age in milliseconds; a toast answering HIDE is removed. */
+    public void method_2000(class_332 context) {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < toasts.size(); i++) {
+            if (toasts.get(i).method_1986(context, this, now - shownAt.get(i)) == class_368.class_369.HIDE) {
+                toasts.remove(i);
+                shownAt.remove(i);
+                i--;
+            }
+        }
+    }
+
+    public void method_2004() { // clear
+        toasts.clear();
+        shownAt.clear();
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft (net.minecraft.client.util.math.MatrixStack), intermediary names as the mod uses them.
+package net.minecraft;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
+
+/** Stand-in for net.minecraft.client.util.math.MatrixStack: a stack of position matrices. */
+public class class_4587 {
+    private final Deque<Matrix4f> stack = new ArrayDeque<>();
+
+    public class_4587() {
+        stack.push(new Matrix4f());
+    }
+
+    public void method_22903() { stack.push(new Matrix4f(stack.peek())); } // push
+
+    public void method_22909() { // pop
+        if (stack.size() == 1) throw new IllegalStateException("Pose stack is empty");
+        stack.pop();
+    }
+
+    public void method_46416(float x, float y, float z) { stack.peek().translate(x, y, z); } // translate
+    public void method_22905(float x, float y, float z) { stack.peek().scale(x, y, z); } // scale
+    public boolean method_22911() { return stack.size() == 1; } // isEmpty
+    public Matrix4f peekMatrix() { return stack.peek(); }
+
+    float x(float x, float y) { return stack.peek().transformPosition(new Vector3f(x, y, 0)).x; }
+    float y(float x, float y) { return stack.peek().transformPosition(new Vector3f(x, y, 0)).y; }
+}

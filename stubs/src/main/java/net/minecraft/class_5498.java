@@ -1,0 +1,28 @@
+// Stand-in for Minecraft (net.minecraft.client.option.Perspective), intermediary names as the mod uses them.
+package net.minecraft;
+
+/**
+ * Stand-in for net.minecraft.client.option.Perspective. The constants keep their real names (so
+ * valueOf("THIRD_PERSON_BACK") works as in the game); field_* are the intermediary names.
+ */
+public enum class_5498 {
+    FIRST_PERSON(true, false),
+    THIRD_PERSON_BACK(false, false),
+    THIRD_PERSON_FRONT(false, true);
+
+    public static final class_5498 field_26664 = FIRST_PERSON;
+    public static final class_5498 field_26665 = THIRD_PERSON_BACK;
+    public static final class_5498 field_26666 = THIRD_PERSON_FRONT;
+
+    private final boolean firstPerson;
+    private final boolean frontView;
+
+    class_5498(boolean firstPerson, boolean frontView) {
+        this.firstPerson = firstPerson;
+        this.frontView = frontView;
+    }
+
+    public boolean method_31034() { return firstPerson; } // isFirstPerson
+    public boolean method_31035() { return frontView; } // isFrontView
+    public class_5498 method_31036() { return values()[(ordinal() + 1) % values().length]; } // next
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft (net.minecraft.component.type.LoreComponent), intermediary names as the mod uses them.
+package net.minecraft;
+
+import java.util.List;
+
+/** Stand-in for net.minecraft.component.type.LoreComponent: the lines under an item's name. */
+public record class_9290(List<class_2561> comp_2400) { // lines
+    public class_9290 {
+        comp_2400 = List.copyOf(comp_2400);
+    }
+}
