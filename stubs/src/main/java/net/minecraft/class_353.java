@@ -15,7 +15,10 @@ public class class_353 implements class_364, class_4068 {
         this.width = width;
     }
 
-    public void method_20406(class_7172<?> option) { options.add(option); } // addSingleOptionEntry
+    public void method_20406(class_7172<?> option) { // addSingleOptionEntry
+        options.add(option);
+        System.out.println("[option] " + class_2561.method_43471(option.getKey()).getString() + ": " + option.method_41753());
+    }
 
     public List<class_7172<?>> options() { return options; }
 

@@ -19,6 +19,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
@@ -32,10 +34,12 @@ import net.minecraft.server.MinecraftServer;
  * assets/), joins Steve from the client at permission level 2, and runs each line of standard
  * input as Steve's command while server and client tick 20 times a second. A line starting with #
  * is the host's own: "#wait N" waits N ticks, "#rejoin" leaves and joins again, "#reload" reloads
- * the datapacks. At the end of input Steve leaves and the client stops.
+ * the datapacks, "#modmenu" opens the mod's config screen as Mod Menu does. At the end of input
+ * Steve leaves and the client stops.
  */
 public class ExampleHost {
     public static final String PLAYER_NAME = "Steve";
+    private final JsonObject entrypoints;
     private final MinecraftServer server;
     private final class_310 client;
     private class_3222 player;
@@ -43,7 +47,7 @@ public class ExampleHost {
     public ExampleHost(List<Path> packs, Path gameDir) throws IOException {
         FabricLoader.getInstance().setGameDir(gameDir);
         FabricLoader.getInstance().addMod("mapperplugin");
-        JsonObject entrypoints = readModJson().getAsJsonObject("entrypoints");
+        entrypoints = readModJson().getAsJsonObject("entrypoints");
         for (String main : entrypoints("main", entrypoints)) ((ModInitializer) create(main)).onInitialize();
         this.server = new MinecraftServer(packs);
         server.start();
@@ -96,6 +100,10 @@ public class ExampleHost {
             case "#wait" -> tick(Integer.parseInt(words[1]));
             case "#rejoin" -> { leave(); join(); }
             case "#reload" -> server.reload();
+            case "#modmenu" -> {
+                for (String api : entrypoints("modmenu", entrypoints))
+                    client.method_1507(((ModMenuApi) create(api)).getModConfigScreenFactory().create(client.field_1755));
+            }
             default -> {
                 if (player == null || !player.field_13987.isConnected()) System.out.println("[host] " + PLAYER_NAME + " is not connected");
                 else server.method_3734().method_44252(player.method_5671(), line);

@@ -31,8 +31,12 @@ class HostTest {
         if (host.client().method_1562() == null) host.join();
     }
 
-    /** Runs the line and gives back what was printed meanwhile. */
     static String run(String line) {
+        return run(host, line);
+    }
+
+    /** Runs the line in the host and gives back what was printed meanwhile. */
+    static String run(ExampleHost host, String line) {
         PrintStream out = System.out;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         System.setOut(new PrintStream(captured, true));
