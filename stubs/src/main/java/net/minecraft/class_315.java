@@ -29,4 +29,18 @@ public class class_315 {
     }
 
     public class_7172<Integer> method_41808() { return fov; } // getFov
+
+    public final class_304 field_1816 = new class_304("key.smoothCamera", -1, "key.categories.misc"); // smoothCameraKey
+    public final class_304[] field_1852 = hotbarKeys(); // hotbarKeys
+    public final class_304 field_26845 = new class_304("key.socialInteractions", 80, "key.categories.multiplayer"); // socialInteractionsKey
+    public final class_304 field_1844 = new class_304("key.advancements", 76, "key.categories.misc"); // advancementsKey
+    public final class_304 field_1831 = new class_304("key.swapOffhand", 70, "key.categories.inventory"); // swapHandsKey
+    public final class_304 field_1845 = new class_304("key.command", 47, "key.categories.multiplayer"); // commandKey
+    public final class_304 field_1907 = new class_304("key.playerlist", 258, "key.categories.multiplayer"); // playerListKey
+
+    private static class_304[] hotbarKeys() {
+        class_304[] keys = new class_304[9];
+        for (int i = 0; i < 9; i++) keys[i] = new class_304("key.hotbar." + (i + 1), 49 + i, "key.categories.inventory");
+        return keys;
+    }
 }

@@ -34,4 +34,11 @@ public class class_746 extends class_742 {
     public boolean method_7290(boolean entireStack) {
         return field_3944 != null && field_3944.serverPlayer.method_7290(entireStack);
     }
+
+    /** jump: prints "[jump] Steve". */
+    @Override
+    public void method_6043() {
+        super.method_6043();
+        System.out.println("[jump] " + method_5820());
+    }
 }
