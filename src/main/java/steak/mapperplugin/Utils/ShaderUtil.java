@@ -84,7 +84,7 @@ public class ShaderUtil
     public static void clearPostEffectProcessors(class_2960 identifier, boolean all)
     {
         if (all) clearPostEffectProcessors();
-        else clearPostEffectProcessor(identifier);
+        else clearPostEffectProcessor(SHADER_POST_FINDER.method_45112(identifier));
     }
 
     public static void clearPostEffectProcessors()

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /** Stand-in for net.minecraft.entity.EntityType: makes entities of one kind, with their size. */
@@ -13,7 +14,7 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1657> field_6097 = register("player", class_1657.class, null, 0.6F, 1.8F); // PLAYER
 
     private final class_2960 id;
-    private final Function<class_1937, T> factory;
+    private Function<class_1937, T> factory;
     private final float width;
     private final float height;
 
@@ -25,8 +26,9 @@ public class class_1299<T extends class_1297> {
     }
 
     private static <T extends class_1297> class_1299<T> register(String id, Class<T> entityClass,
-            Function<class_1937, T> factory, float width, float height) {
-        class_1299<T> type = new class_1299<>(class_2960.method_60656(id), factory, width, height);
+            BiFunction<class_1299<T>, class_1937, T> factory, float width, float height) {
+        class_1299<T> type = new class_1299<>(class_2960.method_60656(id), null, width, height);
+        if (factory != null) type.factory = world -> factory.apply(type, world); // made as this type
         BY_CLASS.putIfAbsent(entityClass, type);
         return class_2378.method_10230(class_7923.field_41177, type.id, type);
     }

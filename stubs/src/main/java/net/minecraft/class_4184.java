@@ -17,10 +17,12 @@ public class class_4184 {
     private final Quaternionf rotation = new Quaternionf();
     private final Vector3f horizontalPlane = new Vector3f(0, 0, -1);
     private final Vector3f verticalPlane = new Vector3f(0, 1, 0);
+    private String shownView = "yaw 0.0 pitch 0.0"; // the view as last printed
 
     /**
      * update: the camera goes to the focused entity's eyes with its yaw and pitch; in third person
      * it turns round for the front view and backs off 4 blocks (clipToSpace finds no blocks here).
+     * A changed view direction is printed as one line.
      */
     public void method_19321(class_1922 area, class_1297 focusedEntity, boolean thirdPerson, boolean inverseView, float tickDelta) {
         field_18709 = true;
@@ -34,6 +36,8 @@ public class class_4184 {
             if (inverseView) method_19325(field_18718 + 180.0F, -field_18717);
             method_19324(-method_19318(4.0F), 0.0F, 0.0F);
         }
+        String view = String.format(java.util.Locale.ROOT, "yaw %.1f pitch %.1f", field_18718 + 0.0F, field_18717 + 0.0F);
+        if (!view.equals(shownView)) System.out.println("[camera] " + (shownView = view));
     }
 
     /** clipToSpace: the distance the camera can back off; nothing blocks it in this stand-in. */

@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
@@ -32,7 +34,7 @@ import net.minecraft.server.MinecraftServer;
  * assets/), joins Steve from the client at permission level 2, and runs each line of standard
  * input as Steve's command while server and client tick 20 times a second. A line starting with #
  * is the host's own: "#wait N" waits N ticks, "#rejoin" leaves and joins again, "#reload" reloads
- * the datapacks. At the end of input Steve leaves and the client stops.
+ * the datapacks. The world holds a zombie and a pig. At the end of input Steve leaves and the client stops.
  */
 public class ExampleHost {
     public static final String PLAYER_NAME = "Steve";
@@ -47,6 +49,8 @@ public class ExampleHost {
         for (String main : entrypoints("main", entrypoints)) ((ModInitializer) create(main)).onInitialize();
         this.server = new MinecraftServer(packs);
         server.start();
+        spawnMob(class_1299.field_6051, 4, 0, 0);
+        spawnMob(class_1299.field_6093, -3, 0, 5);
         this.client = class_310.method_1551();
         for (String main : entrypoints("client", entrypoints)) ((ClientModInitializer) create(main)).onInitializeClient();
         join();
@@ -71,6 +75,13 @@ public class ExampleHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create entrypoint " + className, e);
         }
+    }
+
+    /** The world holds a few mobs (for mp:target and mp:rotate): a zombie and a pig near the spawn. */
+    private void spawnMob(class_1299<class_1308> type, double x, double y, double z) {
+        class_1308 mob = type.method_5883(server.method_30002());
+        mob.method_5814(x, y, z);
+        server.method_30002().method_8649(mob);
     }
 
     /** Logs Steve in from the client; he gets permission level 2. Null when the login is refused. */

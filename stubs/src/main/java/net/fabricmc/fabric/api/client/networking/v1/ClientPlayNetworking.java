@@ -24,11 +24,16 @@ public final class ClientPlayNetworking {
         if (client.method_1562() != null) ServerPlayNetworking.receive(client.method_1562().serverPlayer, payload);
     }
 
-    /** Called by the server side of the loopback with a payload already read back. */
+    /** Called by the server side of the loopback with a payload already read back; a failing receiver is logged. */
     @SuppressWarnings("unchecked")
     public static <T extends class_8710> void receive(class_310 client, T payload) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479().comp_2242());
-        if (handler != null) handler.receive(payload, new Context(client, client.field_1724, ClientPlayNetworking::send));
+        if (handler == null) return;
+        try {
+            handler.receive(payload, new Context(client, client.field_1724, ClientPlayNetworking::send));
+        } catch (RuntimeException e) { // the client's task fails on its own thread: logged, the server goes on
+            System.out.println("[client] error handling " + payload.method_56479().comp_2242() + ": " + e);
+        }
     }
 
     public interface PlayPayloadHandler<T extends class_8710> {
