@@ -70,4 +70,17 @@ public class class_3222 extends class_1657 {
         System.out.println("[drop] " + method_5820() + " " + dropped);
         return true;
     }
+
+    /** giveItemStack: the stack goes into the inventory, and the player is shown what he got. */
+    @Override
+    public boolean method_7270(class_1799 stack) {
+        StringBuilder given = new StringBuilder(method_5820() + " " + stack.method_7947() + " " + stack.method_7909());
+        class_9209 mapId = stack.method_57824(class_9334.field_49646);
+        if (mapId != null) given.append(' ').append(mapId.method_57485());
+        class_9290 lore = stack.method_57824(class_9334.field_49632);
+        if (lore != null) lore.comp_2400().forEach(line -> given.append(" | ").append(line.getString()));
+        boolean fitted = super.method_7270(stack);
+        System.out.println("[give] " + given);
+        return fitted;
+    }
 }

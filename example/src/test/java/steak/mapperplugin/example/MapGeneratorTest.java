@@ -1,0 +1,162 @@
+package steak.mapperplugin.example;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_22;
+import net.minecraft.class_2561;
+import net.minecraft.class_9334;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import steak.mapperplugin.Utils.MapUtil;
+
+/** mp:mapgenerator create: the client reads an image served here, the server gives filled maps. */
+class MapGeneratorTest {
+    static ExampleHost host;
+    static HttpServer web;
+    static String url;
+    static String lastPrinted;
+
+    /** Serves a 256×128 PNG: the left half pure red, the right half transparent. */
+    @BeforeAll
+    static void start() throws Exception {
+        host = new ExampleHost(List.of(Path.of("pack")), Files.createTempDirectory("game"));
+        BufferedImage image = new BufferedImage(256, 128, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.RED);
+        graphics.fillRect(0, 0, 128, 128);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/pic.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        web.start();
+        url = "http://127.0.0.1:" + web.getAddress().getPort();
+    }
+
+    @AfterAll
+    static void stop() {
+        web.stop(0);
+    }
+
+    /** Runs the line and gives back what was printed meanwhile. */
+    static String run(String line) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(captured, true));
+        try {
+            host.run(line);
+        } finally {
+            System.setOut(out);
+        }
+        System.out.print(captured);
+        return captured.toString();
+    }
+
+    /** Runs mp:mapgenerator create and gives back the filled maps it put into Steve's inventory. */
+    static List<class_1799> create(String arguments) {
+        class_1661 inventory = host.player().method_31548();
+        List<class_1799> before = new ArrayList<>();
+        for (int i = 0; i < inventory.method_5439(); i++) before.add(inventory.method_5438(i));
+        lastPrinted = run("mp:mapgenerator create " + arguments);
+        List<class_1799> given = new ArrayList<>();
+        for (int i = 0; i < inventory.method_5439(); i++) {
+            class_1799 stack = inventory.method_5438(i);
+            if (stack.method_31574(class_1802.field_8204) && !before.contains(stack)) given.add(stack);
+        }
+        return given;
+    }
+
+    static class_22 state(class_1799 map) {
+        return host.player().method_51469().method_17891(map.method_57824(class_9334.field_49646));
+    }
+
+    static byte[] filled(int value) {
+        byte[] bytes = new byte[128];
+        Arrays.fill(bytes, (byte) value);
+        return bytes;
+    }
+
+    @Test
+    void commonModeGivesOneMapPerTileInTheNearestMapColours() {
+        List<class_1799> maps = create("\"" + url + "/pic.png\" 2 1 minecraft_common");
+        assertEquals(2, maps.size());
+        assertTrue(lastPrinted.contains("[give] Steve 1 minecraft:filled_map"), lastPrinted);
+        // Pure red is BRIGHT_RED (id 4) at high brightness; transparent is colour 0.
+        assertArrayEquals(filled(18), Arrays.copyOfRange(state(maps.get(0)).field_122, 0, 128));
+        assertArrayEquals(new byte[16384], state(maps.get(1)).field_122);
+        assertEquals(0, state(maps.get(0)).field_119);
+        assertEquals(List.of("Made by MapperPlugin", "Mode: minecraft_common"),
+                maps.get(1).method_57824(class_9334.field_49632).comp_2400().stream().map(class_2561::getString).toList());
+    }
+
+    @Test
+    void grayscaleModeTakesTheNearestGreyColour() {
+        byte[] colors = state(create("\"" + url + "/pic.png\" 1 1 minecraft_grayscale").getFirst()).field_122;
+        // Red's luminance 76 is GRAY (id 21, 0x4C) at high brightness; the right half stays clear.
+        assertEquals(86, colors[5 * 128 + 10]);
+        assertEquals(0, colors[5 * 128 + 100]);
+    }
+
+    /** Mode 0 fills scale-4 maps with planes the renderer mixin's check accepts. */
+    @Test
+    void fixCompressModeWritesTheFourPlanes() {
+        class_22 map = state(create("\"" + url + "/pic.png\" 1 1 mod_fix_compress").getFirst());
+        assertEquals(4, map.field_119);
+        assertTrue(MapUtil.checkMapColorByteSort(map.field_122));
+        int red = 3 * 64 + 10, clear = 3 * 64 + 50;
+        assertArrayEquals(new byte[] {-1, -1, 0, 0}, new byte[] {map.field_122[red], map.field_122[red + 4096], map.field_122[red + 8192], map.field_122[red + 12288]});
+        assertArrayEquals(new byte[4], new byte[] {map.field_122[clear], map.field_122[clear + 4096], map.field_122[clear + 8192], map.field_122[clear + 12288]});
+    }
+
+    @Test
+    void checkRefusesOrdinaryMapBytes() {
+        byte[] common = new byte[16384];
+        Arrays.fill(common, (byte) 18);
+        assertFalse(MapUtil.checkMapColorByteSort(common));
+        assertFalse(MapUtil.checkMapColorByteSort(new byte[16384]));
+        byte[] mixed = new byte[16384];
+        mixed[0] = -1;
+        mixed[1] = 5;
+        assertFalse(MapUtil.checkMapColorByteSort(mixed));
+        assertFalse(MapUtil.checkMapColorByteSort(new byte[4096]));
+    }
+
+    @Test
+    void refusedRequestsGiveNothing() {
+        assertTrue(create("\"ftp://127.0.0.1/pic.png\" 2 1 minecraft_common").isEmpty());
+        assertTrue(host.client().field_1705.method_1743().messages().stream()
+                .anyMatch(m -> m.getString().equals("Could not load the image ftp://127.0.0.1/pic.png")));
+        assertTrue(create("\"" + url + "/missing.png\" 1 1 minecraft_common").isEmpty());
+        assertTrue(create("\"" + url + "/pic.png\" 17 1 minecraft_common").isEmpty());
+        assertTrue(lastPrinted.contains("Integer must not be more than 16, found 17"), lastPrinted);
+    }
+}
