@@ -70,4 +70,9 @@ public class class_1661 implements class_1263 {
         }
         return out.append(']').toString();
     }
+
+    /** scrollInHotbar: one slot to the left per step up, wrapping round the nine hotbar slots. */
+    public void scrollInHotbar(double amount) {
+        field_7545 = Math.floorMod(field_7545 - (int) Math.signum(amount), 9);
+    }
 }

@@ -78,7 +78,7 @@ public class class_310 implements Executor {
         task.run();
     }
 
-    /** One client tick: player input, camera, screen, then END_WORLD_TICK and END_CLIENT_TICK. */
+    /** One client tick: input, camera, screen, END_WORLD_TICK, END_CLIENT_TICK; then the hotbar is drawn. */
     public void tick() {
         if (field_1724 != null) field_1724.field_3913.method_3129(false, 0.3F);
         if (field_1724 != null && field_1687 != null) {
@@ -88,6 +88,7 @@ public class class_310 implements Executor {
         if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null) ClientTickEvents.END_WORLD_TICK.invoker().onEndTick(field_1687);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+        field_1705.renderHotbar();
     }
 
     /** Leaves the world: DISCONNECT fires with the old handler, then screen, player and world go. */

@@ -61,4 +61,9 @@ public class class_312 {
         else if (button == 1) options.field_1904.method_23481(pressed);
         else if (button == 2) options.field_1871.method_23481(pressed);
     }
+
+    /** onMouseScroll: without a screen the wheel moves the player's hotbar selection. */
+    public void scroll(double vertical) {
+        if (client.field_1755 == null && client.field_1724 != null) client.field_1724.method_31548().scrollInHotbar(vertical);
+    }
 }

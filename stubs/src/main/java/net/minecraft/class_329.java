@@ -34,4 +34,13 @@ public class class_329 {
     public class_2561 overlayMessage() { return overlayMessage; }
     public class_2561 title() { return title; }
     public class_2561 subtitle() { return subtitle; }
+
+    private int shownSlot;
+
+    /** Draws the hotbar: prints the selected slot when it is not the one drawn last. */
+    public void renderHotbar() {
+        if (client.field_1724 == null || client.field_1724.method_31548().field_7545 == shownSlot) return;
+        shownSlot = client.field_1724.method_31548().field_7545;
+        System.out.println("[hotbar] slot " + shownSlot);
+    }
 }

@@ -32,7 +32,8 @@ import net.minecraft.server.MinecraftServer;
  * assets/), joins Steve from the client at permission level 2, and runs each line of standard
  * input as Steve's command while server and client tick 20 times a second. A line starting with #
  * is the host's own: "#wait N" waits N ticks, "#rejoin" leaves and joins again, "#reload" reloads
- * the datapacks. At the end of input Steve leaves and the client stops.
+ * the datapacks, "#scroll N" turns the mouse wheel N steps. At the end of input Steve leaves and
+ * the client stops.
  */
 public class ExampleHost {
     public static final String PLAYER_NAME = "Steve";
@@ -96,6 +97,7 @@ public class ExampleHost {
             case "#wait" -> tick(Integer.parseInt(words[1]));
             case "#rejoin" -> { leave(); join(); }
             case "#reload" -> server.reload();
+            case "#scroll" -> client.field_1729.scroll(Double.parseDouble(words[1]));
             default -> {
                 if (player == null || !player.field_13987.isConnected()) System.out.println("[host] " + PLAYER_NAME + " is not connected");
                 else server.method_3734().method_44252(player.method_5671(), line);
