@@ -35,9 +35,13 @@ import net.minecraft.server.MinecraftServer;
  * that fabric.mod.json names, starts the server with the given packs (folders holding data/ and
  * assets/), joins Steve from the client at permission level 2, and runs each line of standard
  * input as Steve's command while server and client tick 20 times a second. A line starting with #
- * is the host's own: "#wait N" waits N ticks, "#rejoin" leaves and joins again, "#reload" reloads
- * the datapacks, "#modmenu" opens the mod's config screen as Mod Menu does. The world holds a
- * zombie and a pig. At the end of input Steve leaves and the client stops.
+ * is the host's own:
+ * - "#wait N" waits N ticks;
+ * - "#rejoin" leaves and joins again;
+ * - "#reload" reloads the datapacks;
+ * - "#modmenu" opens the mod's config screen as Mod Menu does;
+ * - "#scroll N" turns the mouse wheel N steps.
+ * The world holds a zombie and a pig. At the end of input Steve leaves and the client stops.
  */
 public class ExampleHost {
     public static final String PLAYER_NAME = "Steve";
@@ -115,6 +119,7 @@ public class ExampleHost {
                 for (String api : entrypoints("modmenu", entrypoints))
                     client.method_1507(((ModMenuApi) create(api)).getModConfigScreenFactory().create(client.field_1755));
             }
+            case "#scroll" -> client.field_1729.scroll(Double.parseDouble(words[1]));
             default -> {
                 if (player == null || !player.field_13987.isConnected()) System.out.println("[host] " + PLAYER_NAME + " is not connected");
                 else server.method_3734().method_44252(player.method_5671(), line);
