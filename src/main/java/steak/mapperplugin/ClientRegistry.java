@@ -19,6 +19,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientLoginNetworking;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2540;
@@ -44,6 +45,7 @@ import steak.mapperplugin.Network.PoseNetwork;
 import steak.mapperplugin.Network.RotateNetwork;
 import steak.mapperplugin.Network.ShaderNetwork;
 import steak.mapperplugin.Network.SoundNetwork;
+import steak.mapperplugin.Utils.HudUtil;
 
 /**
  * Client-side registration and the client options with their config file.
@@ -91,6 +93,7 @@ public class ClientRegistry {
         }
         networks.forEach(INetwork::register);
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> networks.forEach(network -> network.onClientDisconnected(handler, client)));
+        HudRenderCallback.EVENT.register(HudUtil::render);
         ClientLoginNetworking.registerGlobalReceiver(MapperPlugin.IdentifierMod("version_check"), (client, handler, buf, callbacksConsumer) -> {
             class_2540 answer = PacketByteBufs.create();
             answer.method_10814(MapperPlugin.MOD_VERSION);

@@ -1,5 +1,7 @@
 package steak.mapperplugin.Hud;
 
+import java.util.HashMap;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
@@ -9,14 +11,24 @@ import net.fabricmc.api.Environment;
 @Environment(EnvType.CLIENT)
 public class ScoreboardManager {
     private static final ScoreboardManager INSTANCE = new ScoreboardManager();
+    private final HashMap<String, Integer> scores = new HashMap<>();
 
     public static ScoreboardManager getInstance() {
         return INSTANCE;
     }
 
     public void setScore(String objectiveName, int score) {
+        scores.put(objectiveName, score);
+    }
+
+    /**
+     * An objective that was never sent gives 0.
+     */
+    public int getScore(String objectiveName) {
+        return scores.getOrDefault(objectiveName, 0);
     }
 
     public void reset() {
+        scores.clear();
     }
 }

@@ -32,6 +32,12 @@ public class class_310 implements Executor {
     public class_746 field_1724; // player
     public class_437 field_1755; // currentScreen
 
+    /** One frame drawn per tick: it lasts one tick and ends on the tick. */
+    private static final class_9779 FRAME = new class_9779() {
+        public float method_60636() { return 1.0F; }
+        public float method_60637(boolean ignoreFreeze) { return 1.0F; }
+    };
+
     public static class_310 method_1551() { // getInstance
         if (field_1700 == null) field_1700 = new class_310();
         return field_1700;
@@ -88,6 +94,7 @@ public class class_310 implements Executor {
         if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null) ClientTickEvents.END_WORLD_TICK.invoker().onEndTick(field_1687);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+        if (field_1724 != null) field_1705.render(FRAME);
     }
 
     /** Leaves the world: DISCONNECT fires with the old handler, then screen, player and world go. */

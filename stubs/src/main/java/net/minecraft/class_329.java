@@ -1,6 +1,10 @@
 // Stand-in for Minecraft (net.minecraft.client.gui.hud.InGameHud), intermediary names as the mod uses them.
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+
 /** Stand-in for net.minecraft.client.gui.hud.InGameHud: chat, action bar and title lines. */
 public class class_329 {
     private final class_310 client;
@@ -8,6 +12,7 @@ public class class_329 {
     private class_2561 overlayMessage;
     private class_2561 title;
     private class_2561 subtitle;
+    private List<String> lastFrame = List.of();
 
     public class_329(class_310 client) {
         this.client = client;
@@ -29,6 +34,21 @@ public class class_329 {
     public void method_34002(class_2561 subtitle) { // setSubtitle
         this.subtitle = subtitle;
         System.out.println("[subtitle] " + subtitle.getString());
+    }
+
+    /**
+     * render: one frame of the HUD, ending with Fabric's HudRenderCallback. What the frame draws is
+     * printed ("[hud] ...", one line per part) for the parts that differ from the frame before.
+     */
+    public void render(class_9779 tickCounter) {
+        List<String> frame = new ArrayList<>();
+        HudRenderCallback.EVENT.invoker().onHudRender(new class_332(client, frame), tickCounter);
+        if (frame.equals(lastFrame)) return;
+        if (frame.isEmpty()) System.out.println("[hud] nothing drawn");
+        for (int i = 0; i < frame.size(); i++) {
+            if (i >= lastFrame.size() || !frame.get(i).equals(lastFrame.get(i))) System.out.println("[hud] " + frame.get(i));
+        }
+        lastFrame = frame;
     }
 
     public class_2561 overlayMessage() { return overlayMessage; }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft (net.minecraft.client.gui.DrawContext), intermediary names as the mod uses them.
 package net.minecraft;
 
+import java.util.List;
+
 /**
  * Stand-in for net.minecraft.client.gui.DrawContext: each draw call prints one "[draw] ..." line
  * with the position after the current matrix translation.
@@ -8,9 +10,20 @@ package net.minecraft;
 public class class_332 {
     private final class_310 client;
     private final class_4587 matrices = new class_4587();
+    private final List<String> sink;
+    private int lastGroup;
 
     public class_332(class_310 client) {
+        this(client, null);
+    }
+
+    /**
+     * A context whose draw calls go into sink instead of being printed: the calls made inside one
+     * outermost push..pop of the matrices are joined into one entry.
+     */
+    public class_332(class_310 client, List<String> sink) {
         this.client = client;
+        this.sink = sink;
     }
 
     public class_4587 method_51448() { return matrices; } // getMatrices
@@ -21,8 +34,15 @@ public class class_332 {
         return "(" + Math.round(matrices.x(x, y)) + ", " + Math.round(matrices.y(x, y)) + ")";
     }
 
-    private static void print(String line) {
-        System.out.println("[draw] " + line);
+    private void print(String line) {
+        if (sink == null) {
+            System.out.println("[draw] " + line);
+            return;
+        }
+        int group = matrices.group();
+        if (group != 0 && group == lastGroup) sink.set(sink.size() - 1, sink.getLast() + ", " + line);
+        else sink.add(line);
+        lastGroup = group;
     }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) { // fill

@@ -9,12 +9,17 @@ import org.joml.Vector3f;
 /** Stand-in for net.minecraft.client.util.math.MatrixStack: a stack of position matrices. */
 public class class_4587 {
     private final Deque<Matrix4f> stack = new ArrayDeque<>();
+    private int pushes;
+    private int group;
 
     public class_4587() {
         stack.push(new Matrix4f());
     }
 
-    public void method_22903() { stack.push(new Matrix4f(stack.peek())); } // push
+    public void method_22903() { // push
+        if (stack.size() == 1) group = ++pushes;
+        stack.push(new Matrix4f(stack.peek()));
+    }
 
     public void method_22909() { // pop
         if (stack.size() == 1) throw new IllegalStateException("Pose stack is empty");
@@ -25,6 +30,9 @@ public class class_4587 {
     public void method_22905(float x, float y, float z) { stack.peek().scale(x, y, z); } // scale
     public boolean method_22911() { return stack.size() == 1; } // isEmpty
     public Matrix4f peekMatrix() { return stack.peek(); }
+
+    /** Which outermost push the current matrix belongs to; 0 when nothing is pushed. */
+    int group() { return stack.size() == 1 ? 0 : group; }
 
     float x(float x, float y) { return stack.peek().transformPosition(new Vector3f(x, y, 0)).x; }
     float y(float x, float y) { return stack.peek().transformPosition(new Vector3f(x, y, 0)).y; }

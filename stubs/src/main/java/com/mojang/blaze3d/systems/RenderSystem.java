@@ -30,4 +30,7 @@ public final class RenderSystem {
 
     public static void setShaderTexture(int slot, int textureId) {
     }
+
+    public static void setShaderColor(float red, float green, float blue, float alpha) {
+    }
 }
