@@ -25,7 +25,7 @@ class MixinRefmapTest {
     static final Path SOURCES = Path.of("../src/main/java/steak/mapperplugin/mixin");
     // method = "...", target = "L...;...", @Mixin(targets = "..."), @Accessor("..."), @Invoker("...")
     static final Pattern TARGET = Pattern.compile("(?:method\\s*=\\s*|target\\s*=\\s*|targets\\s*=\\s*|@Accessor\\(|@Invoker\\()\"([^\"]+)\"");
-    static final Pattern INTERMEDIARY = Pattern.compile("(L?net/minecraft/class_[\\w$]+;?)((method|field)_\\d+[(:].*)?");
+    static final Pattern INTERMEDIARY = Pattern.compile("(L?net/minecraft/class_[\\w$]+;?)(((method|field)_\\d+|<init>)[(:].*)?");
 
     static JsonObject json(String resource) throws IOException {
         try (var in = MixinRefmapTest.class.getResourceAsStream("/" + resource)) {
