@@ -40,7 +40,8 @@ import net.minecraft.server.MinecraftServer;
  * - "#rejoin" leaves and joins again;
  * - "#reload" reloads the datapacks;
  * - "#modmenu" opens the mod's config screen as Mod Menu does;
- * - "#scroll N" turns the mouse wheel N steps.
+ * - "#scroll N" turns the mouse wheel N steps;
+ * - "#mod add|remove ID" loads or unloads a mod (mcef is loaded: its stand-in is there).
  * The world holds a zombie and a pig. At the end of input Steve leaves and the client stops.
  */
 public class ExampleHost {
@@ -53,6 +54,7 @@ public class ExampleHost {
     public ExampleHost(List<Path> packs, Path gameDir) throws IOException {
         FabricLoader.getInstance().setGameDir(gameDir);
         FabricLoader.getInstance().addMod("mapperplugin");
+        FabricLoader.getInstance().addMod("mcef");
         entrypoints = readModJson().getAsJsonObject("entrypoints");
         for (String main : entrypoints("main", entrypoints)) ((ModInitializer) create(main)).onInitialize();
         this.server = new MinecraftServer(packs);
@@ -120,6 +122,7 @@ public class ExampleHost {
                     client.method_1507(((ModMenuApi) create(api)).getModConfigScreenFactory().create(client.field_1755));
             }
             case "#scroll" -> client.field_1729.scroll(Double.parseDouble(words[1]));
+            case "#mod" -> { if (words[1].equals("remove")) FabricLoader.getInstance().removeMod(words[2]); else FabricLoader.getInstance().addMod(words[2]); }
             default -> {
                 if (player == null || !player.field_13987.isConnected()) System.out.println("[host] " + PLAYER_NAME + " is not connected");
                 else server.method_3734().method_44252(player.method_5671(), line);

@@ -2,6 +2,7 @@
 package com.cinemamod.mcef;
 
 public final class MCEF {
+    private static final MCEFClient CLIENT = new MCEFClient();
     private MCEF() {
     }
 
@@ -16,5 +17,9 @@ public final class MCEF {
 
     public static MCEFBrowser createBrowser(String url, boolean transparent, int width, int height) {
         return new MCEFBrowser(url, transparent, width, height);
+    }
+
+    public static MCEFClient getClient() {
+        return CLIENT;
     }
 }

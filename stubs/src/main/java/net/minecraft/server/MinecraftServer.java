@@ -22,6 +22,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3248;
 import net.minecraft.class_3300;
 import net.minecraft.class_3324;
+import net.minecraft.class_4565;
 import net.minecraft.class_5219;
 import net.minecraft.class_5321;
 import net.minecraft.class_634;
@@ -36,6 +37,7 @@ public class MinecraftServer {
     private class_2170 commandManager;
     private class_3218 overworld;
     private long ticks;
+    private final class_4565 dataCommandStorage = new class_4565();
 
     /** Packs are folders holding data/ (the datapacks) and assets/ (what the client reads). */
     public MinecraftServer(List<Path> packs) {
@@ -104,4 +106,6 @@ public class MinecraftServer {
         return new class_2168(message -> System.out.println("[server] " + message.getString()), class_243.field_1353, class_241.field_1340,
                 overworld, 4, "Server", class_2561.method_43470("Server"), this, null);
     }
+
+    public class_4565 method_22827() { return dataCommandStorage; } // getDataCommandStorage
 }
