@@ -119,8 +119,8 @@ public class StringCommandBlockReader
                     }
                 }
                 // Each consumed line loses one trailing backslash and gets a new one, unless it
-                // ends with "}".
-                cache.add(nextLine + (nextLine.endsWith("}") ? "" : "\\"));
+                // closes the block.
+                cache.add(nextLine + (braceLevel == 0 ? "" : "\\"));
                 j++;
             }
             processed.add(current + "\\");

@@ -37,7 +37,10 @@ public class class_236<T> {
         List<Event<T>> due = events.stream().filter(e -> e.triggerTime() <= time)
                 .sorted(Comparator.comparingLong(Event<T>::triggerTime).thenComparingLong(Event::id)).toList();
         events.removeAll(due);
-        due.forEach(event -> event.callback().method_974(server, this, time));
+        for (Event<T> event : due) {
+            System.out.println("[timer] runs " + event.name());
+            event.callback().method_974(server, this, time);
+        }
     }
 
     /** The events with their callbacks written by the registered serializers, as a world saves them. */

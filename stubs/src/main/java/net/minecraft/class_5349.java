@@ -18,7 +18,11 @@ public class class_5349 {
         Map<class_2960, class_2158> functions = new TreeMap<>();
         FINDER.method_45113(resources).forEach((path, resource) -> {
             class_2960 id = FINDER.method_45115(path);
-            functions.put(id, new class_2158(id, readLines(resource)));
+            try {
+                functions.put(id, class_2158.create(id, readLines(resource)));
+            } catch (IllegalArgumentException e) {
+                System.out.println("[server] Failed to load function " + id + ": " + e.getMessage());
+            }
         });
         return functions;
     }

@@ -106,7 +106,12 @@ public class ExampleHost {
     /** Ticks the server and then the client the given number of times. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
-            server.tick();
+            // A real server would crash here; the host prints what failed and goes on ticking.
+            try {
+                server.tick();
+            } catch (RuntimeException e) {
+                System.out.println("[host] server tick failed: " + e);
+            }
             client.tick();
         }
     }

@@ -1,0 +1,2 @@
+# Clears the chat of the player it runs for
+mp:chatclear
