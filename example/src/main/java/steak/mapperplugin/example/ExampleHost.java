@@ -32,7 +32,7 @@ import net.minecraft.server.MinecraftServer;
  * assets/), joins Steve from the client at permission level 2, and runs each line of standard
  * input as Steve's command while server and client tick 20 times a second. A line starting with #
  * is the host's own: "#wait N" waits N ticks, "#rejoin" leaves and joins again, "#reload" reloads
- * the datapacks. At the end of input Steve leaves and the client stops.
+ * the datapacks, "#click left|right|middle" clicks the client's mouse. At the end of input Steve leaves and the client stops.
  */
 public class ExampleHost {
     public static final String PLAYER_NAME = "Steve";
@@ -96,11 +96,20 @@ public class ExampleHost {
             case "#wait" -> tick(Integer.parseInt(words[1]));
             case "#rejoin" -> { leave(); join(); }
             case "#reload" -> server.reload();
+            case "#click" -> click(List.of("left", "right", "middle").indexOf(words[1]));
             default -> {
                 if (player == null || !player.field_13987.isConnected()) System.out.println("[host] " + PLAYER_NAME + " is not connected");
                 else server.method_3734().method_44252(player.method_5671(), line);
             }
         }
+    }
+
+    /** A click of the client's mouse button (0 left, 1 right, 2 middle): pressed for a tick, released for a tick. */
+    public void click(int button) {
+        client.field_1729.method_1601(client.method_22683().method_4490(), button, 1, 0);
+        tick(1);
+        client.field_1729.method_1601(client.method_22683().method_4490(), button, 0, 0);
+        tick(1);
     }
 
     /** Ticks the server and then the client the given number of times. */

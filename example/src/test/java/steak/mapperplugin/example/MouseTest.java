@@ -1,0 +1,112 @@
+package steak.mapperplugin.example;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
+import net.minecraft.class_1937;
+import net.minecraft.class_312;
+import net.minecraft.class_332;
+import net.minecraft.class_9779;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** mp:mouse: the client's cursor and icon, and click events that the server runs. */
+class MouseTest {
+    static ExampleHost host;
+
+    @BeforeAll
+    static void start() throws Exception {
+        host = new ExampleHost(List.of(Path.of("pack")), Files.createTempDirectory("game"));
+    }
+
+    /** Runs the action and gives back what was printed meanwhile. */
+    static String printed(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(captured, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        System.out.print(captured);
+        return captured.toString();
+    }
+
+    static String run(String line) {
+        return printed(() -> host.run(line));
+    }
+
+    /** One HUD frame, as the game's HUD ends it with Fabric's callback. */
+    static String frame() {
+        class_9779 tickCounter = new class_9779() {
+            public float method_60636() { return 1.0F; }
+            public float method_60637(boolean ignoreFreeze) { return 1.0F; }
+        };
+        return printed(() -> HudRenderCallback.EVENT.invoker().onHudRender(new class_332(host.client()), tickCounter));
+    }
+
+    @Test
+    void cursorAndIconChangeOnTheClient() {
+        class_312 mouse = host.client().field_1729;
+        assertTrue(run("mp:mouse cursor unlock").contains("[mouse] cursor unlocked"));
+        assertFalse(mouse.method_1613());
+        host.run("#wait 2");
+        assertFalse(mouse.method_1613(), "unlocked stays unlocked");
+        assertTrue(run("mp:mouse icon set minecraft:textures/item/apple.png 2 2 1.5").contains("Set the cursor icon of Steve"));
+        // At the centred cursor (213, 120 of the scaled window), moved by the offset, 16 x 1.5 wide.
+        assertTrue(frame().contains("[draw] texture minecraft:textures/item/apple.png (215, 122) 24x24"));
+        assertTrue(run("mp:mouse cursor lock").contains("[mouse] cursor locked"));
+        assertTrue(mouse.method_1613());
+        assertEquals("", frame(), "no icon while the cursor is captured");
+        run("mp:mouse cursor default");
+        assertTrue(mouse.method_1613(), "the game captures the cursor in the world");
+        run("mp:mouse cursor unlock");
+        run("mp:mouse icon reset");
+        assertEquals("", frame());
+        run("mp:mouse cursor default");
+    }
+
+    @Test
+    void aClickRunsTheEventsCommandOnTheServer() {
+        assertTrue(run("mp:mouse event middle_click run nosuchcommand").contains("Unknown command"));
+        assertFalse(run("#click middle").contains("[chat]"));
+        run("mp:mouse event left_click run mp:chatclear");
+        assertTrue(run("#click left").contains("Cleared the chat of Steve"));
+        // A zombie three blocks in front of Steve, on the server and (same id) in the client's world.
+        class_1308 zombie = zombie(host.server().method_30002());
+        class_1308 seen = zombie(host.client().field_1687);
+        seen.method_5838(zombie.method_5628());
+        run("mp:mouse event right_click as target run mp:rotate @s 90 0");
+        run("#click right");
+        assertEquals(90.0F, zombie.method_36454());
+        assertEquals(0.0F, host.player().method_36454());
+        // Steve turns west, where nothing is: the source faces the point the ray ends at.
+        host.client().field_1687.removeEntity(seen);
+        host.client().field_1724.method_36456(90.0F);
+        run("mp:mouse event right_click facing pos run mp:rotate @s ~ ~");
+        assertTrue(run("#click right").contains("Rotated Steve"));
+        assertEquals(90.0F, host.player().method_36454(), 0.01F);
+        // A new join forgets the events.
+        run("#rejoin");
+        assertFalse(run("#click left").contains("Cleared"));
+    }
+
+    static class_1308 zombie(class_1937 world) {
+        class_1308 zombie = new class_1308(class_1299.field_6051, world);
+        zombie.method_5814(0, 0, 3);
+        world.method_8649(zombie);
+        return zombie;
+    }
+}
