@@ -41,6 +41,7 @@ import net.minecraft.server.MinecraftServer;
  * - "#reload" reloads the datapacks;
  * - "#modmenu" opens the mod's config screen as Mod Menu does;
  * - "#scroll N" turns the mouse wheel N steps;
+ * - "#click left|right|middle" clicks the client's mouse;
  * - "#mod add|remove ID" loads or unloads a mod (mcef is loaded: its stand-in is there).
  * The world holds a zombie and a pig. At the end of input Steve leaves and the client stops.
  */
@@ -123,6 +124,7 @@ public class ExampleHost {
             }
             case "#scroll" -> client.field_1729.scroll(Double.parseDouble(words[1]));
             case "#mod" -> { if (words[1].equals("remove")) FabricLoader.getInstance().removeMod(words[2]); else FabricLoader.getInstance().addMod(words[2]); }
+            case "#click" -> click(List.of("left", "right", "middle").indexOf(words[1]));
             default -> {
                 if (player == null || !player.field_13987.isConnected()) System.out.println("[host] " + PLAYER_NAME + " is not connected");
                 else server.method_3734().method_44252(player.method_5671(), line);
@@ -130,10 +132,23 @@ public class ExampleHost {
         }
     }
 
+    /** A click of the client's mouse button (0 left, 1 right, 2 middle): pressed for a tick, released for a tick. */
+    public void click(int button) {
+        client.field_1729.method_1601(client.method_22683().method_4490(), button, 1, 0);
+        tick(1);
+        client.field_1729.method_1601(client.method_22683().method_4490(), button, 0, 0);
+        tick(1);
+    }
+
     /** Ticks the server and then the client the given number of times. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
-            server.tick();
+            // A real server would crash here; the host prints what failed and goes on ticking.
+            try {
+                server.tick();
+            } catch (RuntimeException e) {
+                System.out.println("[host] server tick failed: " + e);
+            }
             client.tick();
         }
     }
