@@ -19,6 +19,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientLoginNetworking;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2540;
@@ -44,6 +45,7 @@ import steak.mapperplugin.Network.PoseNetwork;
 import steak.mapperplugin.Network.RotateNetwork;
 import steak.mapperplugin.Network.ShaderNetwork;
 import steak.mapperplugin.Network.SoundNetwork;
+import steak.mapperplugin.Particle.AbstractCustomParticle;
 
 /**
  * Client-side registration and the client options with their config file.
@@ -96,6 +98,7 @@ public class ClientRegistry {
             answer.method_10814(MapperPlugin.MOD_VERSION);
             return CompletableFuture.completedFuture(answer);
         });
+        ParticleFactoryRegistry.getInstance().register(GlobalRegistry.ABSTRACT_CUSTOM_PARTICLE, new AbstractCustomParticle.Factory());
     }
 
     /**

@@ -88,6 +88,7 @@ public class class_310 implements Executor {
         if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null) ClientTickEvents.END_WORLD_TICK.invoker().onEndTick(field_1687);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+        if (field_1687 != null) field_1687.tickParticles();
     }
 
     /** Leaves the world: DISCONNECT fires with the old handler, then screen, player and world go. */
@@ -104,5 +105,10 @@ public class class_310 implements Executor {
     public void stop() {
         disconnect();
         System.out.println("[client] stopped");
+    }
+
+    /** getSpriteAtlas: the sprite of each id in the atlas. */
+    public java.util.function.Function<class_2960, class_1058> method_1549(class_2960 atlas) {
+        return id -> new class_1058(atlas, id);
     }
 }
