@@ -96,6 +96,7 @@ public class class_310 implements Executor {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
         field_1705.renderHotbar();
         if (field_1724 != null) field_1705.render(FRAME);
+        if (field_1687 != null) field_1687.tickParticles();
     }
 
     /** Leaves the world: DISCONNECT fires with the old handler, then screen, player and world go. */
@@ -112,5 +113,10 @@ public class class_310 implements Executor {
     public void stop() {
         disconnect();
         System.out.println("[client] stopped");
+    }
+
+    /** getSpriteAtlas: the sprite of each id in the atlas. */
+    public java.util.function.Function<class_2960, class_1058> method_1549(class_2960 atlas) {
+        return id -> new class_1058(atlas, id);
     }
 }
