@@ -46,8 +46,8 @@ import steak.mapperplugin.Network.PoseNetwork;
 import steak.mapperplugin.Network.RotateNetwork;
 import steak.mapperplugin.Network.ShaderNetwork;
 import steak.mapperplugin.Network.SoundNetwork;
-import steak.mapperplugin.Utils.HudUtil;
 import steak.mapperplugin.Particle.AbstractCustomParticle;
+import steak.mapperplugin.Utils.HudUtil;
 
 /**
  * Client-side registration and the client options with their config file.
