@@ -13,8 +13,8 @@ public class class_1011 implements AutoCloseable {
         this.pixels = new int[width * height];
     }
 
-    public int method_4307() { return width; } // getWidth
-    public int method_4323() { return height; } // getHeight
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
 
     private int index(int x, int y) {
         if (x < 0 || y < 0 || x >= width || y >= height) {
@@ -24,7 +24,7 @@ public class class_1011 implements AutoCloseable {
     }
 
     public void method_4305(int x, int y, int color) { pixels[index(x, y)] = color; } // setColor
-    public int method_4315(int x, int y) { return pixels[index(x, y)]; } // getColor
+    public int getColor(int x, int y) { return pixels[index(x, y)]; }
 
     @Override
     public void close() {

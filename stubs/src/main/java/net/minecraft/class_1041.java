@@ -17,7 +17,7 @@ public class class_1041 {
     public double method_4495() { return scaleFactor; } // getScaleFactor
     public int method_4486() { return (int) Math.ceil(width / scaleFactor); } // getScaledWidth
     public int method_4502() { return (int) Math.ceil(height / scaleFactor); } // getScaledHeight
-    public long method_4490() { return 0L; } // getHandle: no native window
+    public long getHandle() { return 0L; } // getHandle: no native window
 
     /** Resizes the window (what dragging its border does). */
     public void setSize(int width, int height) {
@@ -25,5 +25,5 @@ public class class_1041 {
         this.height = height;
     }
 
-    public void method_15997(double scaleFactor) { this.scaleFactor = scaleFactor; } // setScaleFactor
+    public void setScaleFactor(double scaleFactor) { this.scaleFactor = scaleFactor; }
 }

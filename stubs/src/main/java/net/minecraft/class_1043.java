@@ -21,5 +21,5 @@ public class class_1043 extends class_1044 {
 
     public int uploads() { return uploads; }
 
-    public void method_4526(class_1011 image) { this.image = image; } // setImage
+    public void setImage(class_1011 image) { this.image = image; }
 }

@@ -8,14 +8,14 @@ import java.util.Map;
 public class class_1060 {
     private final Map<class_2960, class_1044> textures = new HashMap<>();
 
-    public void method_4616(class_2960 id, class_1044 texture) { // registerTexture
+    public void registerTexture(class_2960 id, class_1044 texture) {
         class_1044 old = textures.put(id, texture);
         if (old != null && old != texture) old.close();
     }
 
-    public class_1044 method_4619(class_2960 id) { return textures.get(id); } // getTexture
+    public class_1044 getTexture(class_2960 id) { return textures.get(id); }
 
-    public void method_4615(class_2960 id) { // destroyTexture
+    public void destroyTexture(class_2960 id) {
         class_1044 old = textures.remove(id);
         if (old != null) old.close();
     }

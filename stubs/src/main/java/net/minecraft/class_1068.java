@@ -22,11 +22,11 @@ public class class_1068 {
     }
 
     /** getSkinTextures(uuid): the built-in skin the uuid's hash picks. */
-    public static class_8685 method_52855(UUID uuid) {
+    public static class_8685 getSkinTextures(UUID uuid) {
         return SKINS[Math.floorMod(uuid.hashCode(), SKINS.length)];
     }
 
     public static class_8685 method_52854(GameProfile profile) { // getSkinTextures
-        return method_52855(profile.getId());
+        return getSkinTextures(profile.getId());
     }
 }

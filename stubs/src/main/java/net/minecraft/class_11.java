@@ -16,22 +16,22 @@ public class class_11 {
         this.reachesTarget = reachesTarget;
     }
 
-    public void method_44() { currentNodeIndex++; } // next
+    public void next() { currentNodeIndex++; }
 
-    public boolean method_46() { return currentNodeIndex >= nodes.size(); } // isFinished
+    public boolean isFinished() { return currentNodeIndex >= nodes.size(); }
 
-    public int method_38() { return nodes.size(); } // getLength
+    public int getLength() { return nodes.size(); }
 
-    public int method_39() { return currentNodeIndex; } // getCurrentNodeIndex
+    public int getCurrentNodeIndex() { return currentNodeIndex; }
 
-    public class_2338 method_31032(int index) { return nodes.get(index); } // getNodePos
+    public class_2338 getNodePos(int index) { return nodes.get(index); }
 
     /** The position being walked to, or null when finished. */
-    public class_2338 method_31031() { return method_46() ? null : nodes.get(currentNodeIndex); } // getCurrentNodePos
+    public class_2338 getCurrentNodePos() { return isFinished() ? null : nodes.get(currentNodeIndex); }
 
-    public class_2338 method_48() { return target; } // getTarget
+    public class_2338 getTarget() { return target; }
 
-    public boolean method_21655() { return reachesTarget; } // reachesTarget
+    public boolean reachesTarget() { return reachesTarget; }
 
     @Override
     public String toString() {

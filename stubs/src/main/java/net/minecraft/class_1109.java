@@ -31,15 +31,15 @@ public class class_1109 implements class_1113 {
         this.relative = relative;
     }
 
-    @Override public class_2960 method_4775() { return id; }
-    @Override public class_3419 method_4774() { return category; }
-    @Override public float method_4781() { return volume; }
-    @Override public float method_4782() { return pitch; }
-    @Override public double method_4784() { return x; }
-    @Override public double method_4779() { return y; }
-    @Override public double method_4778() { return z; }
-    @Override public boolean method_4787() { return relative; }
-    @Override public boolean method_4786() { return repeat; }
-    @Override public int method_4780() { return repeatDelay; }
-    @Override public class_1113.class_1114 method_4777() { return attenuationType; }
+    @Override public class_2960 getId() { return id; }
+    @Override public class_3419 getCategory() { return category; }
+    @Override public float getVolume() { return volume; }
+    @Override public float getPitch() { return pitch; }
+    @Override public double getX() { return x; }
+    @Override public double getY() { return y; }
+    @Override public double getZ() { return z; }
+    @Override public boolean isRelative() { return relative; }
+    @Override public boolean isRepeatable() { return repeat; }
+    @Override public int getRepeatDelay() { return repeatDelay; }
+    @Override public class_1113.class_1114 getAttenuationType() { return attenuationType; }
 }

@@ -3,21 +3,21 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.client.sound.SoundInstance. */
 public interface class_1113 {
-    class_2960 method_4775(); // getId
-    class_3419 method_4774(); // getCategory
-    float method_4781(); // getVolume
-    float method_4782(); // getPitch
-    double method_4784(); // getX
-    double method_4779(); // getY
-    double method_4778(); // getZ
-    boolean method_4787(); // isRelative
-    boolean method_4786(); // isRepeatable
-    int method_4780(); // getRepeatDelay
-    class_1114 method_4777(); // getAttenuationType
+    class_2960 getId();
+    class_3419 getCategory();
+    float getVolume();
+    float getPitch();
+    double getX();
+    double getY();
+    double getZ();
+    boolean isRelative();
+    boolean isRepeatable();
+    int getRepeatDelay();
+    class_1114 getAttenuationType();
 
     /** createRandom: a fresh random for a sound instance. */
     static class_5819 method_43221() {
-        return class_5819.method_43047();
+        return class_5819.create();
     }
 
     /**

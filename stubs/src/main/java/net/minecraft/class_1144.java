@@ -8,13 +8,13 @@ package net.minecraft;
  * followed by " repeat <delay>" for a repeating sound and " delay <ticks>" for a delayed one.
  */
 public class class_1144 {
-    public final class_1140 field_5590 = new class_1140(); // soundSystem
+    public final class_1140 soundSystem = new class_1140();
 
     public void method_4873(class_1113 sound) { // play
-        field_5590.method_4854(sound, 0);
+        soundSystem.play(sound, 0);
     }
 
     public void method_4872(class_1113 sound, int delay) { // play (delayed)
-        field_5590.method_4854(sound, delay);
+        soundSystem.play(sound, delay);
     }
 }

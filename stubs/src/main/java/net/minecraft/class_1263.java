@@ -3,10 +3,10 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.inventory.Inventory. */
 public interface class_1263 {
-    int method_5439(); // size
+    int size();
 
     /** The stack in that slot, or the empty stack. */
     class_1799 method_5438(int slot); // getStack
 
-    void method_5447(int slot, class_1799 stack); // setStack
+    void setStack(int slot, class_1799 stack);
 }

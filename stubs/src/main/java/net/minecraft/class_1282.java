@@ -13,11 +13,11 @@ public class class_1282 {
         this.attacker = attacker;
     }
 
-    public String method_5525() { return name; } // getName
+    public String getName() { return name; }
 
-    public class_1297 method_5526() { return source; } // getSource
+    public class_1297 getSource() { return source; }
 
-    public class_1297 method_5529() { return attacker; } // getAttacker
+    public class_1297 getAttacker() { return attacker; }
 
     @Override
     public String toString() {

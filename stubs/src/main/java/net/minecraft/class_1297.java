@@ -15,9 +15,9 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
     private static final AtomicInteger CURRENT_ID = new AtomicInteger();
 
     private int id = CURRENT_ID.incrementAndGet();
-    protected UUID field_6021 = UUID.randomUUID(); // uuid
+    protected UUID uuid = UUID.randomUUID();
     private class_1299<?> type;
-    private class_1937 field_6002; // world
+    private class_1937 world;
     private double x;
     private double y;
     private double z;
@@ -32,7 +32,7 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
     public float field_6004; // prevPitch
     private boolean onGround;
     public int field_6008; // timeUntilRegen
-    public int field_6012; // age
+    public int age;
     private class_4050 pose = class_4050.STANDING;
     private boolean sneaking;
     private class_2561 customName;
@@ -48,66 +48,66 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
-        this.field_6002 = world;
+        this.world = world;
     }
 
     // ---- identity ----
 
     public int method_5628() { return id; } // getId
 
-    public void method_5838(int id) { this.id = id; } // setId
+    public void setId(int id) { this.id = id; }
 
-    public UUID method_5667() { return field_6021; } // getUuid
+    public UUID method_5667() { return uuid; } // getUuid
 
-    public void method_5826(UUID uuid) { this.field_6021 = uuid; } // setUuid
+    public void method_5826(UUID uuid) { this.uuid = uuid; } // setUuid
 
-    public String method_5845() { return field_6021.toString(); } // getUuidAsString
+    public String getUuidAsString() { return uuid.toString(); }
 
     public class_1299<?> method_5864() { // getType
         if (type == null) type = class_1299.forClass(getClass());
         return type;
     }
 
-    public class_1937 method_37908() { return field_6002; } // getWorld
+    public class_1937 method_37908() { return world; } // getWorld
 
-    public void method_51502(class_1937 world) { this.field_6002 = world; } // setWorld
+    public void setWorld(class_1937 world) { this.world = world; }
 
     public net.minecraft.server.MinecraftServer method_5682() { // getServer
-        return field_6002 == null ? null : field_6002.method_8503();
+        return world == null ? null : world.getServer();
     }
 
     // ---- names ----
 
     public class_2561 method_5477() { // getName
-        return customName != null ? customName : method_23315();
+        return customName != null ? customName : getDefaultName();
     }
 
-    protected class_2561 method_23315() { // getDefaultName
-        return method_5864().method_5897();
+    protected class_2561 getDefaultName() {
+        return method_5864().getName();
     }
 
     public class_2561 method_5476() { // getDisplayName
         return class_268.method_1142(method_5781(), method_5477());
     }
 
-    public class_2561 method_5797() { return customName; } // getCustomName
+    public class_2561 getCustomName() { return customName; }
 
-    public void method_5665(class_2561 name) { this.customName = name; } // setCustomName
+    public void setCustomName(class_2561 name) { this.customName = name; }
 
-    public boolean method_16914() { return customName != null; } // hasCustomName
+    public boolean hasCustomName() { return customName != null; }
 
-    public String method_5820() { return method_5845(); } // getNameForScoreboard
+    public String method_5820() { return getUuidAsString(); } // getNameForScoreboard
 
     public class_268 method_5781() { return team; } // getScoreboardTeam
 
     /** Messages to a plain entity go nowhere; players show them. */
     public void method_43496(class_2561 message) { } // sendMessage
 
-    public int method_5691() { return 0; } // getPermissionLevel
+    public int getPermissionLevel() { return 0; }
 
     public class_2168 method_5671() { // getCommandSource
         return new class_2168(this, method_19538(), new class_241(pitch, yaw),
-                field_6002 instanceof class_3218 serverWorld ? serverWorld : null, method_5691(),
+                world instanceof class_3218 serverWorld ? serverWorld : null, getPermissionLevel(),
                 method_5477().getString(), method_5476(), method_5682(), this);
     }
 
@@ -121,19 +121,19 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
 
     public double method_23321() { return z; } // getZ
 
-    public class_2338 method_24515() { return class_2338.method_49637(x, y, z); } // getBlockPos
+    public class_2338 method_24515() { return class_2338.ofFloored(x, y, z); } // getBlockPos
 
-    public void method_5814(double x, double y, double z) { // setPosition
+    public void setPosition(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
     }
 
-    public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); } // setPosition
+    public void setPosition(class_243 pos) { setPosition(pos.field_1352, pos.field_1351, pos.field_1350); }
 
     /** Sets position and angles and makes them the previous ones too (no interpolation). */
     public void method_5808(double x, double y, double z, float yaw, float pitch) { // refreshPositionAndAngles
-        method_5814(x, y, z);
+        setPosition(x, y, z);
         method_36456(yaw);
         method_36457(pitch);
         this.field_6014 = x;
@@ -145,46 +145,46 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
 
     public boolean method_24828() { return onGround; } // isOnGround
 
-    public void method_24830(boolean onGround) { this.onGround = onGround; } // setOnGround
+    public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
-    public float method_17681() { return method_5864().method_17685(); } // getWidth
+    public float getWidth() { return method_5864().getWidth(); }
 
-    public float method_17682() { return method_5864().method_17686(); } // getHeight
+    public float getHeight() { return method_5864().getHeight(); }
 
     public class_238 method_5829() { // getBoundingBox
-        double half = method_17681() / 2.0;
-        return new class_238(x - half, y, z - half, x + half, y + method_17682(), z + half);
+        double half = getWidth() / 2.0;
+        return new class_238(x - half, y, z - half, x + half, y + getHeight(), z + half);
     }
 
-    public float method_5871() { return 0.0F; } // getTargetingMargin
+    public float getTargetingMargin() { return 0.0F; }
 
-    public float method_5751() { return method_17682() * 0.85F; } // getStandingEyeHeight
+    public float getStandingEyeHeight() { return getHeight() * 0.85F; }
 
-    public double method_23320() { return y + method_5751(); } // getEyeY
+    public double getEyeY() { return y + getStandingEyeHeight(); }
 
-    public class_243 method_33571() { return new class_243(x, method_23320(), z); } // getEyePos
+    public class_243 method_33571() { return new class_243(x, getEyeY(), z); } // getEyePos
 
     public class_243 method_5836(float tickDelta) { // getCameraPosVec
         return new class_243(class_3532.method_16436(tickDelta, field_6014, x),
-                class_3532.method_16436(tickDelta, field_6036, y) + method_5751(),
+                class_3532.method_16436(tickDelta, field_6036, y) + getStandingEyeHeight(),
                 class_3532.method_16436(tickDelta, field_5969, z));
     }
 
-    public double method_5858(class_1297 other) { // squaredDistanceTo
+    public double squaredDistanceTo(class_1297 other) {
         return method_19538().method_1025(other.method_19538());
     }
 
     // ---- velocity ----
 
-    public class_243 method_18798() { return velocity; } // getVelocity
+    public class_243 getVelocity() { return velocity; }
 
     public void method_18799(class_243 velocity) { this.velocity = velocity; } // setVelocity
 
-    public void method_18800(double x, double y, double z) { method_18799(new class_243(x, y, z)); } // setVelocity
+    public void setVelocity(double x, double y, double z) { method_18799(new class_243(x, y, z)); }
 
     public void method_60491(class_243 velocity) { method_18799(this.velocity.method_1019(velocity)); } // addVelocity
 
-    public void method_5762(double x, double y, double z) { method_18799(velocity.method_1031(x, y, z)); } // addVelocity
+    public void addVelocity(double x, double y, double z) { method_18799(velocity.method_1031(x, y, z)); }
 
     // ---- rotation ----
 
@@ -200,19 +200,19 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
         if (Float.isFinite(pitch)) this.pitch = class_3532.method_15363(pitch % 360.0F, -90.0F, 90.0F);
     }
 
-    public float method_5791() { return 0.0F; } // getHeadYaw
+    public float getHeadYaw() { return 0.0F; }
 
     public void method_5847(float headYaw) { } // setHeadYaw
 
     public void method_5636(float bodyYaw) { } // setBodyYaw
 
-    public class_243 method_5720() { return method_5631(pitch, yaw); } // getRotationVector
+    public class_243 method_5720() { return getRotationVector(pitch, yaw); }
 
-    public class_243 method_5828(float tickDelta) { // getRotationVec
-        return method_5631(class_3532.method_16439(tickDelta, field_6004, pitch), class_3532.method_16439(tickDelta, field_5982, yaw));
+    public class_243 getRotationVec(float tickDelta) {
+        return getRotationVector(class_3532.method_16439(tickDelta, field_6004, pitch), class_3532.method_16439(tickDelta, field_5982, yaw));
     }
 
-    protected final class_243 method_5631(float pitch, float yaw) { // getRotationVector
+    protected final class_243 getRotationVector(float pitch, float yaw) {
         float f = pitch * ((float) Math.PI / 180F);
         float g = -yaw * ((float) Math.PI / 180F);
         float h = class_3532.method_15362(g);
@@ -239,21 +239,21 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
     /** The first solid block on the look ray within maxDistance, or a miss at its end. */
     public class_239 method_5745(double maxDistance, float tickDelta, boolean includeFluids) { // raycast
         class_243 start = method_5836(tickDelta);
-        class_243 end = start.method_1019(method_5828(tickDelta).method_1021(maxDistance));
-        return field_6002 == null ? class_3965.method_17778(end, class_2350.method_10142(end.field_1352 - start.field_1352,
+        class_243 end = start.method_1019(getRotationVec(tickDelta).method_1021(maxDistance));
+        return world == null ? class_3965.method_17778(end, class_2350.method_10142(end.field_1352 - start.field_1352,
                 end.field_1351 - start.field_1351, end.field_1350 - start.field_1350), class_2338.method_49638(end))
-                : field_6002.raycastBlocks(start, end);
+                : world.raycastBlocks(start, end);
     }
 
     // ---- pose ----
 
-    public class_4050 method_18376() { return pose; } // getPose
+    public class_4050 getPose() { return pose; }
 
-    public void method_18380(class_4050 pose) { this.pose = pose; } // setPose
+    public void setPose(class_4050 pose) { this.pose = pose; }
 
     public boolean method_5715() { return sneaking; } // isSneaking
 
-    public void method_5660(boolean sneaking) { this.sneaking = sneaking; } // setSneaking
+    public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
 
     public boolean method_7325() { return false; } // isSpectator
 
@@ -261,40 +261,40 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
 
     // ---- life ----
 
-    public boolean method_5805() { return !method_31481(); } // isAlive
+    public boolean method_5805() { return !isRemoved(); } // isAlive
 
-    public boolean method_31481() { return removalReason != null; } // isRemoved
+    public boolean isRemoved() { return removalReason != null; }
 
-    public class_5529 method_35049() { return removalReason; } // getRemovalReason
+    public class_5529 getRemovalReason() { return removalReason; }
 
     /** Marks it removed and takes it out of its world. */
     public void method_31745(class_5529 reason) { // setRemoved
         if (removalReason == null) removalReason = reason;
-        if (field_6002 != null) field_6002.removeEntity(this);
+        if (world != null) world.removeEntity(this);
     }
 
-    public void method_5650(class_5529 reason) { method_31745(reason); } // remove
+    public void remove(class_5529 reason) { method_31745(reason); }
 
-    public void method_31472() { method_5650(class_5529.field_26999); } // discard
+    public void discard() { remove(class_5529.DISCARDED); }
 
     public boolean method_5643(class_1282 source, float amount) { return false; } // damage
 
     public class_1799 method_59958() { return class_1799.field_8037; } // getWeaponStack
 
     /** One game tick: keeps the previous position and angles, then moves by the velocity (no collisions). */
-    public void method_5773() { // tick
-        method_5670();
+    public void tick() {
+        baseTick();
         if (!velocity.equals(class_243.field_1353) && vehicle == null) {
-            method_5814(x + velocity.field_1352, y + velocity.field_1351, z + velocity.field_1350);
+            setPosition(x + velocity.field_1352, y + velocity.field_1351, z + velocity.field_1350);
             class_243 slowed = velocity.method_1021(0.91);
-            method_18799(slowed.method_1027() < 1.0E-6 ? class_243.field_1353 : slowed);
+            method_18799(slowed.lengthSquared() < 1.0E-6 ? class_243.field_1353 : slowed);
         }
-        if (vehicle != null) vehicle.method_5865(this);
+        if (vehicle != null) vehicle.updatePassengerPosition(this);
     }
 
     /** The start of a tick: age, previous position and angles, regeneration cooldown. */
-    public void method_5670() { // baseTick
-        field_6012++;
+    public void baseTick() {
+        age++;
         field_6014 = x;
         field_6036 = y;
         field_5969 = z;
@@ -307,19 +307,19 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
 
     public class_1297 method_5854() { return vehicle; } // getVehicle
 
-    public boolean method_5765() { return vehicle != null; } // hasVehicle
+    public boolean hasVehicle() { return vehicle != null; }
 
-    public List<class_1297> method_5685() { return List.copyOf(passengers); } // getPassengerList
+    public List<class_1297> getPassengerList() { return List.copyOf(passengers); }
 
-    public boolean method_5782() { return !passengers.isEmpty(); } // hasPassengers
+    public boolean hasPassengers() { return !passengers.isEmpty(); }
 
-    public class_1297 method_31483() { return passengers.isEmpty() ? null : passengers.get(0); } // getFirstPassenger
+    public class_1297 getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
 
     public Stream<class_1297> method_24204() { // streamSelfAndPassengers
         return Stream.concat(Stream.of(this), passengers.stream().flatMap(class_1297::method_24204));
     }
 
-    protected boolean method_5818(class_1297 passenger) { return passengers.isEmpty(); } // canAddPassenger
+    protected boolean canAddPassenger(class_1297 passenger) { return passengers.isEmpty(); }
 
     /** Rides entity: false if already riding it, if it would make a loop, or (unless forced) if refused. */
     public boolean method_5873(class_1297 entity, boolean force) { // startRiding
@@ -327,16 +327,16 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
         for (class_1297 e = entity; e != null; e = e.vehicle) {
             if (e.vehicle == this) return false;
         }
-        if (!force && (sneaking || !entity.method_5818(this))) return false;
-        if (method_5765()) method_5848();
-        method_18380(class_4050.STANDING);
+        if (!force && (sneaking || !entity.canAddPassenger(this))) return false;
+        if (hasVehicle()) stopRiding();
+        setPose(class_4050.STANDING);
         vehicle = entity;
         entity.passengers.add(this);
-        entity.method_5865(this);
+        entity.updatePassengerPosition(this);
         return true;
     }
 
-    public void method_5848() { // stopRiding
+    public void stopRiding() {
         if (vehicle != null) {
             class_1297 old = vehicle;
             vehicle = null;
@@ -344,25 +344,25 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
         }
     }
 
-    public void method_5772() { // removeAllPassengers
-        for (class_1297 passenger : List.copyOf(passengers)) passenger.method_5848();
+    public void removeAllPassengers() {
+        for (class_1297 passenger : List.copyOf(passengers)) passenger.stopRiding();
     }
 
     public void method_18375() { // detach
-        method_5772();
-        if (method_5765()) method_5848();
+        removeAllPassengers();
+        if (hasVehicle()) stopRiding();
     }
 
-    public double method_5621() { return method_17682() * 0.75; } // getMountedHeightOffset
+    public double getMountedHeightOffset() { return getHeight() * 0.75; }
 
     /** Puts the passenger on top of this entity. */
-    public void method_5865(class_1297 passenger) { // updatePassengerPosition
-        if (passengers.contains(passenger)) passenger.method_5814(x, y + method_5621(), z);
+    public void updatePassengerPosition(class_1297 passenger) {
+        if (passengers.contains(passenger)) passenger.setPosition(x, y + getMountedHeightOffset(), z);
     }
 
     public void method_49792() { // teleportPassengers
         for (class_1297 passenger : List.copyOf(passengers)) {
-            method_5865(passenger);
+            updatePassengerPosition(passenger);
             passenger.method_5808(passenger.x, passenger.y, passenger.z, passenger.yaw, passenger.pitch);
             passenger.method_49792();
         }
@@ -374,29 +374,29 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
 
     /** Copies position, motion, rotation, pose and name (not the UUID) from original. */
     public void method_5878(class_1297 original) { // copyFrom
-        class_2487 nbt = original.method_5647(new class_2487());
-        nbt.method_10551("UUID");
+        class_2487 nbt = original.writeNbt(new class_2487());
+        nbt.remove("UUID");
         method_5651(nbt);
     }
 
-    public class_2487 method_5647(class_2487 nbt) { // writeNbt
+    public class_2487 writeNbt(class_2487 nbt) {
         nbt.method_10566("Pos", doubles(x, y, z));
         nbt.method_10566("Motion", doubles(velocity.field_1352, velocity.field_1351, velocity.field_1350));
         class_2499 rotation = new class_2499();
         rotation.add(class_2494.method_23244(yaw));
         rotation.add(class_2494.method_23244(pitch));
         nbt.method_10566("Rotation", rotation);
-        nbt.method_10556("OnGround", onGround);
-        nbt.method_25927("UUID", field_6021);
+        nbt.putBoolean("OnGround", onGround);
+        nbt.method_25927("UUID", uuid);
         if (customName != null) nbt.method_10582("CustomName", class_2561.class_2562.method_10867(customName, class_5455.field_40585));
         return nbt;
     }
 
     public void method_5651(class_2487 nbt) { // readNbt
         class_2499 pos = nbt.method_10554("Pos", 6);
-        if (pos.size() == 3) method_5814(pos.method_10611(0), pos.method_10611(1), pos.method_10611(2));
+        if (pos.size() == 3) setPosition(pos.method_10611(0), pos.method_10611(1), pos.method_10611(2));
         class_2499 motion = nbt.method_10554("Motion", 6);
-        if (motion.size() == 3) method_18800(motion.method_10611(0), motion.method_10611(1), motion.method_10611(2));
+        if (motion.size() == 3) setVelocity(motion.method_10611(0), motion.method_10611(1), motion.method_10611(2));
         class_2499 rotation = nbt.method_10554("Rotation", 5);
         if (rotation.size() == 2) {
             method_36456(rotation.method_10604(0));
@@ -404,9 +404,9 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
             method_5847(yaw);
             method_5636(yaw);
         }
-        if (nbt.method_10545("OnGround")) onGround = nbt.method_10577("OnGround");
-        if (nbt.method_10545("UUID")) field_6021 = nbt.method_25926("UUID");
-        if (nbt.method_10545("CustomName")) method_5665(class_2561.class_2562.method_10877(nbt.method_10558("CustomName"), class_5455.field_40585));
+        if (nbt.contains("OnGround")) onGround = nbt.getBoolean("OnGround");
+        if (nbt.contains("UUID")) uuid = nbt.method_25926("UUID");
+        if (nbt.contains("CustomName")) setCustomName(class_2561.class_2562.method_10877(nbt.method_10558("CustomName"), class_5455.field_40585));
         field_6014 = x;
         field_6036 = y;
         field_5969 = z;
@@ -427,10 +427,10 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
 
     /** Stand-in for net.minecraft.entity.Entity$RemovalReason. */
     public enum class_5529 {
-        field_26998, // KILLED
-        field_26999, // DISCARDED
-        field_27000, // UNLOADED_TO_CHUNK
-        field_27001, // UNLOADED_WITH_PLAYER
+        KILLED,
+        DISCARDED,
+        UNLOADED_TO_CHUNK,
+        UNLOADED_WITH_PLAYER,
         field_27002 // CHANGED_DIMENSION
     }
 }

@@ -9,9 +9,9 @@ import java.util.function.Function;
 /** Stand-in for net.minecraft.entity.EntityType: makes entities of one kind, with their size. */
 public class class_1299<T extends class_1297> {
     private static final Map<Class<?>, class_1299<?>> BY_CLASS = new ConcurrentHashMap<>();
-    public static final class_1299<class_1308> field_6051 = register("zombie", class_1308.class, class_1308::new, 0.6F, 1.95F); // ZOMBIE
-    public static final class_1299<class_1308> field_6093 = register("pig", class_1308.class, class_1308::new, 0.9F, 0.9F); // PIG
-    public static final class_1299<class_1657> field_6097 = register("player", class_1657.class, null, 0.6F, 1.8F); // PLAYER
+    public static final class_1299<class_1308> ZOMBIE = register("zombie", class_1308.class, class_1308::new, 0.6F, 1.95F);
+    public static final class_1299<class_1308> PIG = register("pig", class_1308.class, class_1308::new, 0.9F, 0.9F);
+    public static final class_1299<class_1657> PLAYER = register("player", class_1657.class, null, 0.6F, 1.8F);
 
     private final class_2960 id;
     private Function<class_1937, T> factory;
@@ -30,7 +30,7 @@ public class class_1299<T extends class_1297> {
         class_1299<T> type = new class_1299<>(class_2960.method_60656(id), null, width, height);
         if (factory != null) type.factory = world -> factory.apply(type, world); // made as this type
         BY_CLASS.putIfAbsent(entityClass, type);
-        return class_2378.method_10230(class_7923.field_41177, type.id, type);
+        return class_2378.method_10230(class_7923.ENTITY_TYPE, type.id, type);
     }
 
     /** The type of entities made with the plain (class_1937) constructor of that class. */
@@ -52,16 +52,16 @@ public class class_1299<T extends class_1297> {
         return factory == null ? null : factory.apply(world);
     }
 
-    public float method_17685() { return width; } // getWidth
+    public float getWidth() { return width; }
 
-    public float method_17686() { return height; } // getHeight
+    public float getHeight() { return height; }
 
-    public String method_5882() { // getTranslationKey
-        return "entity." + id.method_12836() + "." + id.method_12832();
+    public String getTranslationKey() {
+        return "entity." + id.getNamespace() + "." + id.method_12832();
     }
 
-    public class_2561 method_5897() { // getName
-        return class_2561.method_43471(method_5882());
+    public class_2561 getName() {
+        return class_2561.method_43471(getTranslationKey());
     }
 
     @Override

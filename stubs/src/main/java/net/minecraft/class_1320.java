@@ -12,23 +12,23 @@ public class class_1320 {
         this.fallback = fallback;
     }
 
-    public double method_6169() { return fallback; } // getDefaultValue
+    public double getDefaultValue() { return fallback; }
 
-    public String method_26830() { return translationKey; } // getTranslationKey
+    public String getTranslationKey() { return translationKey; }
 
     /** Whether the value is synced to clients. */
-    public boolean method_26834() { return tracked; } // isTracked
+    public boolean isTracked() { return tracked; }
 
     public class_1320 method_26829(boolean tracked) { // setTracked
         this.tracked = tracked;
         return this;
     }
 
-    public double method_6165(double value) { return value; } // clamp
+    public double clamp(double value) { return value; }
 
     @Override
     public String toString() {
-        class_2960 id = class_7923.field_41190.method_10221(this);
+        class_2960 id = class_7923.field_41190.getId(this);
         return id == null ? translationKey : id.toString();
     }
 }

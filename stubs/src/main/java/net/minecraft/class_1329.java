@@ -15,12 +15,12 @@ public class class_1329 extends class_1320 {
         this.maxValue = max;
     }
 
-    public double method_35062() { return minValue; } // getMinValue
+    public double getMinValue() { return minValue; }
 
-    public double method_35063() { return maxValue; } // getMaxValue
+    public double getMaxValue() { return maxValue; }
 
     @Override
-    public double method_6165(double value) {
+    public double clamp(double value) {
         return Double.isNaN(value) ? minValue : class_3532.method_15350(value, minValue, maxValue);
     }
 }

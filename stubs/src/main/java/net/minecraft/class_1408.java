@@ -9,12 +9,12 @@ import java.util.List;
  * (around nothing) and walks the mob along it, one step per tick.
  */
 public class class_1408 {
-    protected final class_1308 field_6684; // entity
-    protected class_11 field_6681; // currentPath
-    protected double field_6668; // speed
+    protected final class_1308 entity;
+    protected class_11 currentPath;
+    protected double speed;
 
     public class_1408(class_1308 entity) {
-        this.field_6684 = entity;
+        this.entity = entity;
     }
 
     /**
@@ -23,7 +23,7 @@ public class class_1408 {
      */
     public class_11 method_6348(class_2338 target, int distance) { // findPathTo
         if (target == null) return null;
-        class_2338 start = field_6684.method_24515();
+        class_2338 start = entity.method_24515();
         List<class_2338> nodes = new ArrayList<>();
         nodes.add(start);
         int dx = target.method_10263() - start.method_10263();
@@ -46,48 +46,48 @@ public class class_1408 {
 
     /** Starts walking path at speed (a multiple of the mob's movement speed); false for a null or empty path. */
     public boolean method_6334(class_11 path, double speed) { // startMovingAlong
-        if (path == null || path.method_38() == 0) {
-            this.field_6681 = null;
+        if (path == null || path.getLength() == 0) {
+            this.currentPath = null;
             return false;
         }
-        this.field_6681 = path;
-        this.field_6668 = speed;
+        this.currentPath = path;
+        this.speed = speed;
         return true;
     }
 
     public void method_6340() { // stop
-        this.field_6681 = null;
+        this.currentPath = null;
     }
 
-    public boolean method_6357() { // isIdle
-        return field_6681 == null || field_6681.method_46();
+    public boolean isIdle() {
+        return currentPath == null || currentPath.isFinished();
     }
 
-    public class_11 method_6345() { return field_6681; } // getCurrentPath
+    public class_11 getCurrentPath() { return currentPath; }
 
     /** Moves the mob one step toward the current node (to the node's center). */
-    public void method_6360() { // tick
-        if (method_6357()) {
-            field_6681 = null;
+    public void tick() {
+        if (isIdle()) {
+            currentPath = null;
             return;
         }
-        class_2338 node = field_6681.method_31031();
+        class_2338 node = currentPath.getCurrentNodePos();
         class_243 goal = new class_243(node.method_10263() + 0.5, node.method_10264(), node.method_10260() + 0.5);
-        class_243 pos = field_6684.method_19538();
+        class_243 pos = entity.method_19538();
         class_243 delta = goal.method_1020(pos);
-        double step = field_6668 * field_6684.method_45325(class_5134.field_23719);
-        double length = delta.method_1033();
+        double step = speed * entity.getAttributeBaseValue(class_5134.GENERIC_MOVEMENT_SPEED);
+        double length = delta.length();
         if (length <= step) {
-            field_6684.method_33574(goal);
-            field_6681.method_44();
+            entity.setPosition(goal);
+            currentPath.next();
         } else {
-            field_6684.method_33574(pos.method_1019(delta.method_1021(step / length)));
+            entity.setPosition(pos.method_1019(delta.method_1021(step / length)));
         }
         if (delta.field_1352 != 0 || delta.field_1350 != 0) {
             float yaw = class_3532.method_15393((float) (Math.atan2(delta.field_1350, delta.field_1352) * 180.0 / Math.PI) - 90.0F);
-            field_6684.method_36456(yaw);
-            field_6684.method_5847(yaw);
-            field_6684.method_5636(yaw);
+            entity.method_36456(yaw);
+            entity.method_5847(yaw);
+            entity.method_5636(yaw);
         }
     }
 }

@@ -9,9 +9,9 @@ public class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
 
     public class_1657(class_1937 world, GameProfile profile) {
-        super(class_1299.field_6097, world);
+        super(class_1299.PLAYER, world);
         this.profile = profile;
-        this.field_6021 = profile.getId();
+        this.uuid = profile.getId();
         class_9296.remember(profile);
     }
 
@@ -21,11 +21,11 @@ public class class_1657 extends class_1309 {
 
     /** Puts the stack into the inventory; false if it did not all fit. */
     public boolean method_7270(class_1799 stack) { // giveItemStack
-        return inventory.method_7394(stack);
+        return inventory.insertStack(stack);
     }
 
     @Override
-    public class_1799 method_6047() { return inventory.method_7391(); }
+    public class_1799 getMainHandStack() { return inventory.method_7391(); }
 
     /** Shows a message in the chat (or the action bar when overlay); a player with no screen shows nothing. */
     public void method_7353(class_2561 message, boolean overlay) { } // sendMessage
@@ -39,14 +39,14 @@ public class class_1657 extends class_1309 {
     @Override
     public String method_5820() { return profile.getName(); }
 
-    public boolean method_7337() { return false; } // isCreative
+    public boolean isCreative() { return false; }
 
     @Override
     public boolean method_5863() { return !method_7325() && super.method_5863(); }
 
     @Override
-    public float method_5751() {
-        return switch (method_18376()) {
+    public float getStandingEyeHeight() {
+        return switch (getPose()) {
             case CROUCHING -> 1.27F;
             case SWIMMING, FALL_FLYING, SPIN_ATTACK -> 0.4F;
             case SLEEPING -> 0.2F;
@@ -55,8 +55,8 @@ public class class_1657 extends class_1309 {
     }
 
     @Override
-    public float method_17682() {
-        return switch (method_18376()) {
+    public float getHeight() {
+        return switch (getPose()) {
             case CROUCHING -> 1.5F;
             case SWIMMING, FALL_FLYING, SPIN_ATTACK -> 0.6F;
             case SLEEPING, DYING -> 0.2F;

@@ -9,22 +9,22 @@ import java.util.Arrays;
  */
 public class class_1661 implements class_1263 {
     public static final int MAIN_SIZE = 36;
-    public final class_1657 field_7546; // player
+    public final class_1657 player;
     public int field_7545; // selectedSlot
     private final class_1799[] slots = new class_1799[41];
 
     public class_1661(class_1657 player) {
-        this.field_7546 = player;
+        this.player = player;
         Arrays.fill(slots, class_1799.field_8037);
     }
 
-    public int method_5439() { return slots.length; } // size
+    public int size() { return slots.length; }
 
     public class_1799 method_5438(int slot) { // getStack
         return slot >= 0 && slot < slots.length ? slots[slot] : class_1799.field_8037;
     }
 
-    public void method_5447(int slot, class_1799 stack) { // setStack
+    public void setStack(int slot, class_1799 stack) {
         if (slot >= 0 && slot < slots.length) slots[slot] = stack == null ? class_1799.field_8037 : stack;
     }
 
@@ -33,31 +33,31 @@ public class class_1661 implements class_1263 {
     }
 
     /** The selected hotbar slot first, then the first free main slot; -1 when full. */
-    public int method_7376() { // getEmptySlot
-        if (slots[field_7545].method_7960()) return field_7545;
+    public int getEmptySlot() {
+        if (slots[field_7545].isEmpty()) return field_7545;
         for (int i = 0; i < MAIN_SIZE; i++) {
-            if (slots[i].method_7960()) return i;
+            if (slots[i].isEmpty()) return i;
         }
         return -1;
     }
 
     /** Merges into matching stacks, then fills empty main slots; what fits is taken from stack. */
-    public boolean method_7394(class_1799 stack) { // insertStack
-        if (stack.method_7960()) return false;
-        for (int i = 0; i < MAIN_SIZE && !stack.method_7960(); i++) {
+    public boolean insertStack(class_1799 stack) {
+        if (stack.isEmpty()) return false;
+        for (int i = 0; i < MAIN_SIZE && !stack.isEmpty(); i++) {
             class_1799 slot = slots[i];
-            if (!slot.method_7960() && class_1799.method_31577(slot, stack) && slot.method_7947() < slot.method_7914()) {
-                int moved = Math.min(stack.method_7947(), slot.method_7914() - slot.method_7947());
-                slot.method_7933(moved);
-                stack.method_7934(moved);
+            if (!slot.isEmpty() && class_1799.areItemsAndComponentsEqual(slot, stack) && slot.getCount() < slot.getMaxCount()) {
+                int moved = Math.min(stack.getCount(), slot.getMaxCount() - slot.getCount());
+                slot.increment(moved);
+                stack.decrement(moved);
             }
         }
-        while (!stack.method_7960()) {
-            int free = method_7376();
+        while (!stack.isEmpty()) {
+            int free = getEmptySlot();
             if (free < 0) return false;
-            int moved = Math.min(stack.method_7947(), stack.method_7914());
-            slots[free] = stack.method_46651(moved);
-            stack.method_7934(moved);
+            int moved = Math.min(stack.getCount(), stack.getMaxCount());
+            slots[free] = stack.copyWithCount(moved);
+            stack.decrement(moved);
         }
         return true;
     }
@@ -66,7 +66,7 @@ public class class_1661 implements class_1263 {
     public String toString() {
         StringBuilder out = new StringBuilder("Inventory[selected=" + field_7545);
         for (int i = 0; i < slots.length; i++) {
-            if (!slots[i].method_7960()) out.append(", ").append(i).append('=').append(slots[i]);
+            if (!slots[i].isEmpty()) out.append(", ").append(i).append('=').append(slots[i]);
         }
         return out.append(']').toString();
     }

@@ -18,9 +18,9 @@ public final class class_1675 {
         class_1297 found = null;
         class_243 foundPos = null;
         for (class_1297 other : entity.method_37908().method_8333(entity, box, predicate)) {
-            class_238 otherBox = other.method_5829().method_1014(other.method_5871());
+            class_238 otherBox = other.method_5829().method_1014(other.getTargetingMargin());
             java.util.Optional<class_243> hit = otherBox.method_992(min, max);
-            if (otherBox.method_1006(min)) {
+            if (otherBox.contains(min)) {
                 if (best >= 0.0) {
                     found = other;
                     foundPos = hit.orElse(min);

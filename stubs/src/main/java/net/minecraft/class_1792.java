@@ -13,15 +13,15 @@ public class class_1792 {
         this.maxCount = maxCount;
     }
 
-    public int method_7882() { return maxCount; } // getMaxCount
+    public int getMaxCount() { return maxCount; }
 
-    public String method_7876() { // getTranslationKey
-        class_2960 id = class_7923.field_41178.method_10221(this);
-        return "item." + id.method_12836() + "." + id.method_12832().replace('/', '.');
+    public String getTranslationKey() {
+        class_2960 id = class_7923.field_41178.getId(this);
+        return "item." + id.getNamespace() + "." + id.method_12832().replace('/', '.');
     }
 
     @Override
     public String toString() {
-        return class_7923.field_41178.method_10221(this).toString();
+        return class_7923.field_41178.getId(this).toString();
     }
 }

@@ -20,31 +20,31 @@ public final class class_1799 implements class_9322 {
         this.count = count;
     }
 
-    public boolean method_7960() { // isEmpty
-        return this == field_8037 || item == null || item == class_1802.field_8162 || count <= 0;
+    public boolean isEmpty() {
+        return this == field_8037 || item == null || item == class_1802.AIR || count <= 0;
     }
 
-    public class_1792 method_7909() { // getItem
-        return method_7960() ? class_1802.field_8162 : item;
+    public class_1792 getItem() {
+        return isEmpty() ? class_1802.AIR : item;
     }
 
-    public boolean method_31574(class_1792 item) { // isOf
-        return method_7909() == item;
+    public boolean isOf(class_1792 item) {
+        return getItem() == item;
     }
 
-    public int method_7947() { // getCount
-        return method_7960() ? 0 : count;
+    public int getCount() {
+        return isEmpty() ? 0 : count;
     }
 
     public void method_7939(int count) { // setCount
         if (this != field_8037) this.count = count;
     }
 
-    public void method_7933(int amount) { method_7939(count + amount); } // increment
+    public void increment(int amount) { method_7939(count + amount); }
 
-    public void method_7934(int amount) { method_7939(count - amount); } // decrement
+    public void decrement(int amount) { method_7939(count - amount); }
 
-    public int method_7914() { return method_7909().method_7882(); } // getMaxCount
+    public int getMaxCount() { return getItem().getMaxCount(); }
 
     @Override
     @SuppressWarnings("unchecked")
@@ -59,31 +59,31 @@ public final class class_1799 implements class_9322 {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
-    public <T> T method_57381(class_9331<? extends T> type) { // remove
+    public <T> T remove(class_9331<? extends T> type) {
         @SuppressWarnings("unchecked")
         T old = (T) components.remove(type);
         return old;
     }
 
     public class_1799 method_7972() { // copy
-        if (method_7960()) return field_8037;
+        if (isEmpty()) return field_8037;
         class_1799 copy = new class_1799(item, count);
         copy.components.putAll(components);
         return copy;
     }
 
-    public class_1799 method_46651(int count) { // copyWithCount
+    public class_1799 copyWithCount(int count) {
         class_1799 copy = method_7972();
         copy.method_7939(count);
         return copy;
     }
 
-    public static boolean method_31577(class_1799 a, class_1799 b) { // areItemsAndComponentsEqual
-        return a.method_7909() == b.method_7909() && a.components.equals(b.components);
+    public static boolean areItemsAndComponentsEqual(class_1799 a, class_1799 b) {
+        return a.getItem() == b.getItem() && a.components.equals(b.components);
     }
 
     @Override
     public String toString() {
-        return method_7947() + " " + method_7909() + (components.isEmpty() ? "" : " " + components.values());
+        return getCount() + " " + getItem() + (components.isEmpty() ? "" : " " + components.values());
     }
 }

@@ -3,7 +3,7 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.item.Items: a few vanilla items, registered in Registries.ITEM. */
 public final class class_1802 {
-    public static final class_1792 field_8162 = register("air", 64); // AIR
+    public static final class_1792 AIR = register("air", 64);
     public static final class_1792 field_8204 = register("filled_map", 64); // FILLED_MAP
 
     static {

@@ -25,16 +25,16 @@ public class class_1928 {
 
     /** The rule's current value holder, made from its type's default on first use. */
     @SuppressWarnings("unchecked")
-    public synchronized <T extends class_4315<T>> T method_20746(class_4313<T> key) { // get
+    public synchronized <T extends class_4315<T>> T get(class_4313<T> key) {
         return (T) rules.computeIfAbsent(key, k -> {
             class_4314<?> type = RULE_TYPES.get(k);
             if (type == null) throw new IllegalArgumentException("Unknown game rule " + k);
-            return type.method_20775();
+            return type.createRule();
         });
     }
 
     public boolean method_8355(class_4313<class_4310> key) { // getBoolean
-        return method_20746(key).method_20753();
+        return get(key).get();
     }
 
     /** Stand-in for net.minecraft.world.GameRules$Key. */
@@ -47,9 +47,9 @@ public class class_1928 {
             this.category = category;
         }
 
-        public String method_20771() { return name; } // getName
+        public String getName() { return name; }
 
-        public class_5198 method_27334() { return category; } // getCategory
+        public class_5198 getCategory() { return category; }
 
         @Override
         public boolean equals(Object o) {
@@ -75,18 +75,18 @@ public class class_1928 {
             this.factory = factory;
         }
 
-        public T method_20775() { return factory.get(); } // createRule
+        public T createRule() { return factory.get(); }
     }
 
     /** Stand-in for net.minecraft.world.GameRules$Rule. */
     public abstract static class class_4315<T extends class_4315<T>> {
-        public abstract String method_20779(); // serialize
+        public abstract String serialize();
 
-        protected abstract void method_20777(String value); // deserialize
+        protected abstract void deserialize(String value);
 
         @Override
         public String toString() {
-            return method_20779();
+            return serialize();
         }
     }
 
@@ -98,19 +98,19 @@ public class class_1928 {
             this.value = value;
         }
 
-        public boolean method_20753() { return value; } // get
+        public boolean get() { return value; }
 
-        public void method_20758(boolean value, net.minecraft.server.MinecraftServer server) { this.value = value; } // set
+        public void set(boolean value, net.minecraft.server.MinecraftServer server) { this.value = value; }
 
-        public String method_20779() { return Boolean.toString(value); }
+        public String serialize() { return Boolean.toString(value); }
 
-        protected void method_20777(String value) { this.value = Boolean.parseBoolean(value); }
+        protected void deserialize(String value) { this.value = Boolean.parseBoolean(value); }
     }
 
     /** Stand-in for net.minecraft.world.GameRules$Category. */
     public enum class_5198 {
         field_24094, // PLAYER
         field_24095, // MOBS
-        field_24100 // MISC
+        MISC
     }
 }

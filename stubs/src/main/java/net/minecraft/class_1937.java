@@ -30,11 +30,11 @@ public abstract class class_1937 implements class_1936 {
 
     /** Adds an entity (once) and makes this its world. */
     public void addEntity(class_1297 entity) {
-        if (entity.method_37908() != this) entity.method_51502(this);
+        if (entity.method_37908() != this) entity.setWorld(this);
         if (!entities.contains(entity)) entities.add(entity);
     }
 
-    public boolean method_8649(class_1297 entity) { // spawnEntity
+    public boolean spawnEntity(class_1297 entity) {
         addEntity(entity);
         return true;
     }
@@ -54,13 +54,13 @@ public abstract class class_1937 implements class_1936 {
     public List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate) { // getOtherEntities
         List<class_1297> found = new ArrayList<>();
         for (class_1297 entity : entities) {
-            if (entity != except && entity.method_5829().method_994(box) && (predicate == null || predicate.test(entity))) found.add(entity);
+            if (entity != except && entity.method_5829().intersects(box) && (predicate == null || predicate.test(entity))) found.add(entity);
         }
         return found;
     }
 
     @Override
-    public List<? extends class_1657> method_18456() { // getPlayers
+    public List<? extends class_1657> getPlayers() {
         List<class_1657> players = new ArrayList<>();
         for (class_1297 entity : entities) {
             if (entity instanceof class_1657 player) players.add(player);
@@ -71,9 +71,9 @@ public abstract class class_1937 implements class_1936 {
     /** One tick of every entity in the world; removed ones leave the list. */
     protected void tickEntities() {
         for (class_1297 entity : List.copyOf(entities)) {
-            if (!entity.method_31481()) entity.method_5773();
+            if (!entity.isRemoved()) entity.tick();
         }
-        entities.removeIf(class_1297::method_31481);
+        entities.removeIf(class_1297::isRemoved);
     }
 
     // ---- blocks ----
@@ -83,15 +83,15 @@ public abstract class class_1937 implements class_1936 {
         return blocks.getOrDefault(pos, class_2680.AIR);
     }
 
-    public boolean method_8501(class_2338 pos, class_2680 state) { // setBlockState
-        if (state == null || state.method_26215()) return blocks.remove(pos) != null;
+    public boolean setBlockState(class_2338 pos, class_2680 state) {
+        if (state == null || state.isAir()) return blocks.remove(pos) != null;
         return !state.equals(blocks.put(pos, state));
     }
 
     /** The first solid block on the segment start..end (in small steps), or a miss at end. */
     public class_3965 raycastBlocks(class_243 start, class_243 end) {
         class_243 delta = end.method_1020(start);
-        double length = delta.method_1033();
+        double length = delta.length();
         class_2350 facing = class_2350.method_10142(delta.field_1352, delta.field_1351, delta.field_1350);
         if (!blocks.isEmpty() && length > 0) {
             int steps = (int) Math.ceil(length / 0.05);
@@ -101,10 +101,10 @@ public abstract class class_1937 implements class_1936 {
                 class_2338 pos = class_2338.method_49638(point);
                 if (pos.equals(last)) continue;
                 last = pos;
-                if (method_8320(pos).method_51367()) return new class_3965(point, facing.method_10153(), pos, false);
+                if (method_8320(pos).isSolid()) return new class_3965(point, facing.getOpposite(), pos, false);
             }
         }
-        return class_3965.method_17778(end, facing.method_10153(), class_2338.method_49638(end));
+        return class_3965.method_17778(end, facing.getOpposite(), class_2338.method_49638(end));
     }
 
     // ---- world ----
@@ -125,13 +125,13 @@ public abstract class class_1937 implements class_1936 {
 
     public long method_8510() { return time; } // getTime
 
-    public net.minecraft.server.MinecraftServer method_8503() { return null; } // getServer
+    public net.minecraft.server.MinecraftServer getServer() { return null; }
 
     /** Shows the particle on a client world as one line; a server world shows nothing. */
     @Override
     public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) { // addParticle
         if (!field_9236) return;
-        System.out.println("[particle] " + class_7923.field_41180.method_10221(parameters.method_10295()) + " " + new class_243(x, y, z));
+        System.out.println("[particle] " + class_7923.field_41180.getId(parameters.method_10295()) + " " + new class_243(x, y, z));
     }
 
     // ---- maps ----
@@ -140,5 +140,5 @@ public abstract class class_1937 implements class_1936 {
 
     public void method_17890(class_9209 id, class_22 state) { mapStates.put(id, state); } // putMapState
 
-    public class_22 method_17891(class_9209 id) { return mapStates.get(id); } // getMapState
+    public class_22 getMapState(class_9209 id) { return mapStates.get(id); }
 }

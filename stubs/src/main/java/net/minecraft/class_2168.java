@@ -43,7 +43,7 @@ public class class_2168 implements class_8839, class_2172 {
 
     public class_2168 method_9232(class_1297 entity) { return with(position, rotation, field_9815, entity, silent); } // withEntity
     public class_2168 method_9208(class_243 pos) { return with(pos, rotation, field_9815, entity, silent); } // withPosition
-    public class_2168 method_9216(class_241 rot) { return with(position, rot, field_9815, entity, silent); } // withRotation
+    public class_2168 withRotation(class_241 rot) { return with(position, rot, field_9815, entity, silent); }
     public class_2168 method_9206(int level) { return with(position, rotation, level, entity, silent); } // withLevel
     public class_2168 method_9230(int level) { return level > field_9815 ? method_9206(level) : this; } // withMaxLevel
     public class_2168 method_9217() { return with(position, rotation, field_9815, entity, true); } // withSilent
@@ -53,7 +53,7 @@ public class class_2168 implements class_8839, class_2172 {
         double horizontal = Math.sqrt(dx * dx + dz * dz);
         float pitch = (float) -Math.toDegrees(Math.atan2(dy, horizontal));
         float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
-        return method_9216(new class_241(pitch, yaw));
+        return withRotation(new class_241(pitch, yaw));
     }
 
     @Override

@@ -12,13 +12,13 @@ public interface class_2172 {
     static CompletableFuture<Suggestions> method_9270(Iterable<class_2960> ids, SuggestionsBuilder builder) { // suggestIdentifiers
         String remaining = builder.getRemainingLowerCase();
         for (class_2960 id : ids) {
-            if (id.toString().startsWith(remaining) || (id.method_12836().equals("minecraft") && id.method_12832().startsWith(remaining)))
+            if (id.toString().startsWith(remaining) || (id.getNamespace().equals("minecraft") && id.method_12832().startsWith(remaining)))
                 builder.suggest(id.toString());
         }
         return builder.buildFuture();
     }
 
-    static CompletableFuture<Suggestions> method_9265(Iterable<String> candidates, SuggestionsBuilder builder) { // suggestMatching
+    static CompletableFuture<Suggestions> suggestMatching(Iterable<String> candidates, SuggestionsBuilder builder) {
         String remaining = builder.getRemainingLowerCase();
         for (String candidate : candidates) if (candidate.toLowerCase().startsWith(remaining)) builder.suggest(candidate);
         return builder.buildFuture();

@@ -5,13 +5,13 @@ package net.minecraft;
 public class class_22 {
     public final byte field_119; // scale
     public byte[] field_122 = new byte[16384]; // colors
-    public final boolean field_17403; // locked
-    public final class_5321<class_1937> field_118; // dimension
+    public final boolean locked;
+    public final class_5321<class_1937> dimension;
 
     private class_22(byte scale, boolean locked, class_5321<class_1937> dimension) {
         this.field_119 = scale;
-        this.field_17403 = locked;
-        this.field_118 = dimension;
+        this.locked = locked;
+        this.dimension = dimension;
     }
 
     public static class_22 method_32362(byte scale, boolean locked, class_5321<class_1937> dimension) { // of
@@ -20,6 +20,6 @@ public class class_22 {
 
     @Override
     public String toString() {
-        return "MapState[scale=" + field_119 + ", locked=" + field_17403 + ", dimension=" + field_118.method_29177() + "]";
+        return "MapState[scale=" + field_119 + ", locked=" + locked + ", dimension=" + dimension.method_29177() + "]";
     }
 }

@@ -20,7 +20,7 @@ public class class_2232 implements ArgumentType<class_2960> {
     public static class_2960 read(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         while (reader.canRead() && (String.valueOf(reader.peek()).matches("[a-z0-9_.:/-]"))) reader.skip();
-        class_2960 id = class_2960.method_12829(reader.getString().substring(start, reader.getCursor()));
+        class_2960 id = class_2960.tryParse(reader.getString().substring(start, reader.getCursor()));
         if (id == null || reader.getCursor() == start) {
             reader.setCursor(start);
             throw INVALID.createWithContext(reader);

@@ -29,7 +29,7 @@ public class class_233<C> {
 
     /** The callback, or null when no serializer knows its type. */
     public class_234<C> deserialize(class_2487 nbt) {
-        class_234.class_235<C, ?> serializer = byId.get(class_2960.method_12829(nbt.method_10558("Type")));
+        class_234.class_235<C, ?> serializer = byId.get(class_2960.tryParse(nbt.method_10558("Type")));
         return serializer == null ? null : serializer.method_976(nbt);
     }
 }

@@ -3,7 +3,7 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.util.math.BlockPos: an immutable block position. */
 public class class_2338 {
-    public static final class_2338 field_10980 = new class_2338(0, 0, 0); // ORIGIN
+    public static final class_2338 ORIGIN = new class_2338(0, 0, 0);
     private final int x;
     private final int y;
     private final int z;
@@ -15,24 +15,24 @@ public class class_2338 {
     }
 
     public static class_2338 method_49638(class_2374 pos) { // ofFloored
-        return method_49637(pos.method_10216(), pos.method_10214(), pos.method_10215());
+        return ofFloored(pos.method_10216(), pos.method_10214(), pos.method_10215());
     }
 
-    public static class_2338 method_49637(double x, double y, double z) { // ofFloored
-        return new class_2338(class_3532.method_15357(x), class_3532.method_15357(y), class_3532.method_15357(z));
+    public static class_2338 ofFloored(double x, double y, double z) {
+        return new class_2338(class_3532.floor(x), class_3532.floor(y), class_3532.floor(z));
     }
 
     public int method_10263() { return x; } // getX
     public int method_10264() { return y; } // getY
     public int method_10260() { return z; } // getZ
 
-    public class_2338 method_10069(int dx, int dy, int dz) { return new class_2338(x + dx, y + dy, z + dz); } // add
+    public class_2338 add(int dx, int dy, int dz) { return new class_2338(x + dx, y + dy, z + dz); }
 
-    public class_2338 method_10093(class_2350 direction) { // offset
-        return method_10069(direction.method_10148(), direction.method_10164(), direction.method_10165());
+    public class_2338 offset(class_2350 direction) {
+        return add(direction.getOffsetX(), direction.getOffsetY(), direction.getOffsetZ());
     }
 
-    public class_243 method_46558() { return new class_243(x + 0.5, y + 0.5, z + 0.5); } // toCenterPos
+    public class_243 toCenterPos() { return new class_243(x + 0.5, y + 0.5, z + 0.5); }
 
     @Override
     public boolean equals(Object o) {

@@ -14,7 +14,7 @@ public interface class_234<T> {
             this.callbackClass = callbackClass;
         }
 
-        public class_2960 getId() { return id; } // getId
+        public class_2960 getId() { return id; }
         public Class<?> getCallbackClass() { return callbackClass; }
 
         public abstract void method_975(class_2487 nbt, C callback); // serialize

@@ -22,11 +22,11 @@ public enum class_2350 implements class_3542 {
         this.offsetZ = offsetZ;
     }
 
-    public int method_10148() { return offsetX; } // getOffsetX
-    public int method_10164() { return offsetY; } // getOffsetY
-    public int method_10165() { return offsetZ; } // getOffsetZ
+    public int getOffsetX() { return offsetX; }
+    public int getOffsetY() { return offsetY; }
+    public int getOffsetZ() { return offsetZ; }
 
-    public class_2350 method_10153() { // getOpposite
+    public class_2350 getOpposite() {
         return values()[ordinal() ^ 1];
     }
 

@@ -24,7 +24,7 @@ public class class_2378<T> implements Iterable<T> {
         return entry;
     }
 
-    public static <V, T extends V> T method_10226(class_2378<V> registry, String id, T entry) { // register
+    public static <V, T extends V> T register(class_2378<V> registry, String id, T entry) {
         return method_10230(registry, class_2960.method_60654(id), entry);
     }
 
@@ -42,35 +42,35 @@ public class class_2378<T> implements Iterable<T> {
         return reference;
     }
 
-    public class_5321<? extends class_2378<T>> method_30517() { return key; } // getKey
+    public class_5321<? extends class_2378<T>> getKey() { return key; }
 
     public Optional<T> method_17966(class_2960 id) { // getOrEmpty
-        return Optional.ofNullable(method_10223(id));
+        return Optional.ofNullable(get(id));
     }
 
     /** The value with that id, or null. */
-    public T method_10223(class_2960 id) { // get
+    public T get(class_2960 id) {
         class_6880.class_6883<T> reference = byId.get(id);
         return reference == null ? null : reference.comp_349();
     }
 
     /** The id of a registered value, or null. */
-    public class_2960 method_10221(T value) { // getId
+    public class_2960 getId(T value) {
         class_6880.class_6883<T> reference = byValue.get(value);
-        return reference == null ? null : reference.method_40237().method_29177();
+        return reference == null ? null : reference.registryKey().method_29177();
     }
 
-    public boolean method_10250(class_2960 id) { return byId.containsKey(id); } // containsId
+    public boolean containsId(class_2960 id) { return byId.containsKey(id); }
 
-    public Set<class_2960> method_10235() { return Collections.unmodifiableSet(byId.keySet()); } // getIds
+    public Set<class_2960> getIds() { return Collections.unmodifiableSet(byId.keySet()); }
 
     /** The registered entry of a value, or a direct entry if it is not registered. */
-    public class_6880<T> method_47983(T value) { // getEntry
+    public class_6880<T> getEntry(T value) {
         class_6880.class_6883<T> reference = byValue.get(value);
         return reference != null ? reference : class_6880.method_40223(value);
     }
 
-    public Optional<class_6880.class_6883<T>> method_10233(class_2960 id) { // getEntry
+    public Optional<class_6880.class_6883<T>> getEntry(class_2960 id) {
         return Optional.ofNullable(byId.get(id));
     }
 

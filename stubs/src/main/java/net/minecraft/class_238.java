@@ -5,20 +5,20 @@ import java.util.Optional;
 
 /** Stand-in for net.minecraft.util.math.Box: an immutable axis-aligned box. */
 public class class_238 {
-    public final double field_1323; // minX
-    public final double field_1322; // minY
-    public final double field_1321; // minZ
-    public final double field_1320; // maxX
-    public final double field_1325; // maxY
-    public final double field_1324; // maxZ
+    public final double minX;
+    public final double minY;
+    public final double minZ;
+    public final double maxX;
+    public final double maxY;
+    public final double maxZ;
 
     public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
-        this.field_1323 = Math.min(x1, x2);
-        this.field_1322 = Math.min(y1, y2);
-        this.field_1321 = Math.min(z1, z2);
-        this.field_1320 = Math.max(x1, x2);
-        this.field_1325 = Math.max(y1, y2);
-        this.field_1324 = Math.max(z1, z2);
+        this.minX = Math.min(x1, x2);
+        this.minY = Math.min(y1, y2);
+        this.minZ = Math.min(z1, z2);
+        this.maxX = Math.max(x1, x2);
+        this.maxY = Math.max(y1, y2);
+        this.maxZ = Math.max(z1, z2);
     }
 
     public class_238(class_243 pos1, class_243 pos2) {
@@ -26,7 +26,7 @@ public class class_238 {
     }
 
     public class_238 method_1009(double x, double y, double z) { // expand
-        return new class_238(field_1323 - x, field_1322 - y, field_1321 - z, field_1320 + x, field_1325 + y, field_1324 + z);
+        return new class_238(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }
 
     public class_238 method_1014(double value) { // expand
@@ -34,35 +34,35 @@ public class class_238 {
     }
 
     public class_238 method_18804(class_243 scale) { // stretch
-        double x1 = field_1323, y1 = field_1322, z1 = field_1321, x2 = field_1320, y2 = field_1325, z2 = field_1324;
+        double x1 = minX, y1 = minY, z1 = minZ, x2 = maxX, y2 = maxY, z2 = maxZ;
         if (scale.field_1352 < 0) x1 += scale.field_1352; else x2 += scale.field_1352;
         if (scale.field_1351 < 0) y1 += scale.field_1351; else y2 += scale.field_1351;
         if (scale.field_1350 < 0) z1 += scale.field_1350; else z2 += scale.field_1350;
         return new class_238(x1, y1, z1, x2, y2, z2);
     }
 
-    public class_238 method_989(double x, double y, double z) { // offset
-        return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
+    public class_238 offset(double x, double y, double z) {
+        return new class_238(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
     }
 
-    public boolean method_994(class_238 box) { // intersects
-        return field_1323 < box.field_1320 && field_1320 > box.field_1323 && field_1322 < box.field_1325
-                && field_1325 > box.field_1322 && field_1321 < box.field_1324 && field_1324 > box.field_1321;
+    public boolean intersects(class_238 box) {
+        return minX < box.maxX && maxX > box.minX && minY < box.maxY
+                && maxY > box.minY && minZ < box.maxZ && maxZ > box.minZ;
     }
 
-    public boolean method_1006(class_243 pos) { // contains
-        return pos.field_1352 >= field_1323 && pos.field_1352 < field_1320 && pos.field_1351 >= field_1322
-                && pos.field_1351 < field_1325 && pos.field_1350 >= field_1321 && pos.field_1350 < field_1324;
+    public boolean contains(class_243 pos) {
+        return pos.field_1352 >= minX && pos.field_1352 < maxX && pos.field_1351 >= minY
+                && pos.field_1351 < maxY && pos.field_1350 >= minZ && pos.field_1350 < maxZ;
     }
 
-    public class_243 method_1005() { // getCenter
-        return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2);
+    public class_243 getCenter() {
+        return new class_243((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
     }
 
     /** Where the segment from min to max first enters this box (slab method), or empty. */
     public Optional<class_243> method_992(class_243 min, class_243 max) { // raycast
-        double[] lo = {field_1323, field_1322, field_1321};
-        double[] hi = {field_1320, field_1325, field_1324};
+        double[] lo = {minX, minY, minZ};
+        double[] hi = {maxX, maxY, maxZ};
         double[] start = {min.field_1352, min.field_1351, min.field_1350};
         double[] delta = {max.field_1352 - min.field_1352, max.field_1351 - min.field_1351, max.field_1350 - min.field_1350};
         double enter = 0, exit = 1;
@@ -82,6 +82,6 @@ public class class_238 {
 
     @Override
     public String toString() {
-        return "AABB[" + field_1323 + ", " + field_1322 + ", " + field_1321 + "] -> [" + field_1320 + ", " + field_1325 + ", " + field_1324 + "]";
+        return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]";
     }
 }

@@ -3,22 +3,22 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.util.hit.HitResult. */
 public abstract class class_239 {
-    protected final class_243 field_1329; // pos
+    protected final class_243 pos;
 
     protected class_239(class_243 pos) {
-        this.field_1329 = pos;
+        this.pos = pos;
     }
 
     public abstract class_240 method_17783(); // getType
 
     public class_243 method_17784() { // getPos
-        return field_1329;
+        return pos;
     }
 
     /** Stand-in for net.minecraft.util.hit.HitResult$Type. */
     public enum class_240 {
         field_1333, // MISS
-        field_1332, // BLOCK
-        field_1331 // ENTITY
+        BLOCK,
+        ENTITY
     }
 }

@@ -11,7 +11,7 @@ public abstract class class_2396<T extends class_2394> {
         this.alwaysShow = alwaysShow;
     }
 
-    public boolean method_10298() { // shouldAlwaysSpawn
+    public boolean shouldAlwaysSpawn() {
         return alwaysShow;
     }
 
@@ -21,7 +21,7 @@ public abstract class class_2396<T extends class_2394> {
 
     @Override
     public String toString() {
-        class_2960 id = class_7923.field_41180.method_10221(this);
+        class_2960 id = class_7923.field_41180.getId(this);
         return id == null ? "unregistered particle type" : id.toString();
     }
 }

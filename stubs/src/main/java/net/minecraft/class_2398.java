@@ -10,14 +10,14 @@ public final class class_2398 {
     public static final class_9139<class_9129, class_2394> field_48456 = new class_9139<>() { // PACKET_CODEC
         public class_2394 decode(class_9129 buf) {
             class_2960 id = buf.method_10810();
-            class_2396<?> type = class_7923.field_41180.method_10223(id);
+            class_2396<?> type = class_7923.field_41180.get(id);
             if (type == null) throw new IllegalArgumentException("Unknown particle type " + id);
             return type.method_56179().decode(buf);
         }
 
         public void encode(class_9129 buf, class_2394 effect) {
             class_2396<?> type = effect.method_10295();
-            class_2960 id = class_7923.field_41180.method_10221(type);
+            class_2960 id = class_7923.field_41180.getId(type);
             if (id == null) throw new IllegalArgumentException("Unregistered particle type " + type);
             buf.method_10812(id);
             encodeWith(type, buf, effect);

@@ -35,12 +35,12 @@ public class class_243 implements class_2374 {
                 field_1352 * v.field_1351 - field_1351 * v.field_1352);
     }
 
-    public double method_1026(class_243 v) { return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350; } // dotProduct
-    public double method_1027() { return method_1026(this); } // lengthSquared
-    public double method_1033() { return Math.sqrt(method_1027()); } // length
+    public double dotProduct(class_243 v) { return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350; }
+    public double lengthSquared() { return dotProduct(this); }
+    public double length() { return Math.sqrt(lengthSquared()); }
 
-    public class_243 method_1029() { // normalize
-        double length = method_1033();
+    public class_243 normalize() {
+        double length = length();
         return length < 1.0E-4 ? field_1353 : new class_243(field_1352 / length, field_1351 / length, field_1350 / length);
     }
 

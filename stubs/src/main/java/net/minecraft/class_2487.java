@@ -16,19 +16,19 @@ public class class_2487 implements class_2520 {
     public int method_10550(String key) { return number(key).intValue(); } // getInt
     public void method_10544(String key, long value) { entries.put(key, new class_2497(value, "L")); } // putLong
     public void method_10569(String key, int value) { entries.put(key, class_2497.of(value)); } // putInt
-    public void method_10556(String key, boolean value) { entries.put(key, new class_2497(value ? 1 : 0, "b")); } // putBoolean
-    public boolean method_10577(String key) { return number(key).intValue() != 0; } // getBoolean
+    public void putBoolean(String key, boolean value) { entries.put(key, new class_2497(value ? 1 : 0, "b")); }
+    public boolean getBoolean(String key) { return number(key).intValue() != 0; }
     public String method_10558(String key) { return entries.get(key) instanceof class_2519 s ? s.value() : ""; } // getString
     public void method_10582(String key, String value) { entries.put(key, new class_2519(value)); } // putString
     public class_2487 method_10562(String key) { return entries.get(key) instanceof class_2487 c ? c : new class_2487(); } // getCompound
     public class_2499 method_10554(String key, int type) { return entries.get(key) instanceof class_2499 l ? l : new class_2499(); } // getList
-    public class_2520 method_10566(String key, class_2520 value) { return entries.put(key, value); } // put
-    public class_2520 method_10580(String key) { return entries.get(key); } // get
+    public class_2520 method_10566(String key, class_2520 value) { return entries.put(key, value); }
+    public class_2520 method_10580(String key) { return entries.get(key); }
     public UUID method_25926(String key) { return UUID.fromString(method_10558(key)); } // getUuid
     public void method_25927(String key, UUID value) { method_10582(key, value.toString()); } // putUuid
-    public boolean method_10545(String key) { return entries.containsKey(key); } // contains
-    public void method_10551(String key) { entries.remove(key); } // remove
-    public boolean method_33133() { return entries.isEmpty(); } // isEmpty
+    public boolean contains(String key) { return entries.containsKey(key); }
+    public void remove(String key) { entries.remove(key); }
+    public boolean method_33133() { return entries.isEmpty(); }
     public Set<String> method_10541() { return entries.keySet(); } // getKeys
 
     public class_2487 method_10543(class_2487 other) { // copyFrom

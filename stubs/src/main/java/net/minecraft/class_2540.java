@@ -57,12 +57,12 @@ public class class_2540 extends DuplicatedByteBuf {
     public class_2487 method_10798() { return readBoolean() ? class_2522.parse(readString(this)) : null; } // readNbt
     public byte[] method_10795() { byte[] bytes = new byte[method_10816()]; readBytes(bytes); return bytes; } // readByteArray
     public class_2540 method_10813(byte[] bytes) { method_10804(bytes.length); writeBytes(bytes); return this; } // writeByteArray
-    public class_2540 method_10804(int value) { writeVarInt(this, value); return this; } // writeVarInt
-    public int method_10816() { return readVarInt(this); } // readVarInt
+    public class_2540 method_10804(int value) { writeVarInt(this, value); return this; }
+    public int method_10816() { return readVarInt(this); }
     public class_2960 method_10810() { return class_2960.method_60654(method_19772()); } // readIdentifier
     public class_2540 method_10812(class_2960 id) { return method_10814(id.toString()); } // writeIdentifier
-    public class_2540 method_10814(String value) { writeString(this, value); return this; } // writeString
-    public String method_19772() { return readString(this); } // readString
+    public class_2540 method_10814(String value) { writeString(this, value); return this; }
+    public String method_19772() { return readString(this); }
     public class_2540 method_10817(Enum<?> value) { return method_10804(value.ordinal()); } // writeEnumConstant
     public <T extends Enum<T>> T method_10818(Class<T> type) { return type.getEnumConstants()[method_10816()]; } // readEnumConstant
     public <T> List<T> method_34066(class_9141<? super class_2540, T> reader) { // readList
@@ -71,11 +71,11 @@ public class class_2540 extends DuplicatedByteBuf {
         for (int i = 0; i < size; i++) list.add(reader.decode(this));
         return list;
     }
-    public class_2540 method_52941(float value) { writeFloat(value); return this; } // writeFloat
+    public class_2540 method_52941(float value) { writeFloat(value); return this; }
     public void method_52955(class_243 vec) { writeDouble(vec.field_1352); writeDouble(vec.field_1351); writeDouble(vec.field_1350); } // writeVec3d
     public class_243 method_52996() { return new class_243(readDouble(), readDouble(), readDouble()); } // readVec3d
-    public class_2540 method_52964(boolean value) { writeBoolean(value); return this; } // writeBoolean
-    public class_2540 method_52974(long value) { writeLong(value); return this; } // writeLong
-    public class_2540 method_52997(int value) { writeByte(value); return this; } // writeByte
-    public class_2540 method_53002(int value) { writeInt(value); return this; } // writeInt
+    public class_2540 method_52964(boolean value) { writeBoolean(value); return this; }
+    public class_2540 method_52974(long value) { writeLong(value); return this; }
+    public class_2540 method_52997(int value) { writeByte(value); return this; }
+    public class_2540 method_53002(int value) { writeInt(value); return this; }
 }

@@ -16,12 +16,12 @@ public interface class_2561 extends Message, class_5348 {
     @Override
     String getString();
 
-    class_2583 method_10866();
+    class_2583 getStyle();
 
     static class_2561 method_30163(String text) { return method_43470(text); } // of
-    static class_5250 method_43469(String key, Object... args) { return class_5250.translatable(key, args); } // translatable
-    static class_5250 method_43470(String text) { return class_5250.literal(text); } // literal
-    static class_5250 method_43471(String key) { return class_5250.translatable(key); } // translatable
+    static class_5250 method_43469(String key, Object... args) { return class_5250.translatable(key, args); }
+    static class_5250 method_43470(String text) { return class_5250.literal(text); }
+    static class_5250 method_43471(String key) { return class_5250.translatable(key); }
     static class_5250 method_43473() { return class_5250.literal(""); } // empty
     static class_2561 method_54154(class_2960 id) { return method_43470(id.toString()); } // of
     static class_5250 method_54159(String key, Object... args) { // stringifiedTranslatable

@@ -12,19 +12,19 @@ public class class_268 extends class_270 {
     }
 
     @Override
-    public String method_1197() { return name; }
+    public String getName() { return name; }
 
-    public void method_1138(class_2561 prefix) { this.prefix = prefix == null ? class_2561.method_43473() : prefix; } // setPrefix
+    public void setPrefix(class_2561 prefix) { this.prefix = prefix == null ? class_2561.method_43473() : prefix; }
 
-    public void method_1139(class_2561 suffix) { this.suffix = suffix == null ? class_2561.method_43473() : suffix; } // setSuffix
+    public void setSuffix(class_2561 suffix) { this.suffix = suffix == null ? class_2561.method_43473() : suffix; }
 
     @Override
-    public class_5250 method_1198(class_2561 name) {
+    public class_5250 decorateName(class_2561 name) {
         return class_2561.method_43473().method_10852(prefix).method_10852(name).method_10852(suffix);
     }
 
     /** The name with the team's prefix and suffix, or just a copy of it without a team. */
     public static class_5250 method_1142(class_270 team, class_2561 name) { // decorateName
-        return team == null ? class_2561.method_43473().method_10852(name) : team.method_1198(name);
+        return team == null ? class_2561.method_43473().method_10852(name) : team.decorateName(name);
     }
 }

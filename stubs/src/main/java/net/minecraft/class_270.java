@@ -3,7 +3,7 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.scoreboard.AbstractTeam. */
 public abstract class class_270 {
-    public abstract String method_1197(); // getName
+    public abstract String getName();
 
-    public abstract class_5250 method_1198(class_2561 name); // decorateName
+    public abstract class_5250 decorateName(class_2561 name);
 }

@@ -9,6 +9,6 @@ public class class_2752 implements class_2596 {
 
     public class_2752(class_1297 entity) {
         this.entityId = entity.method_5628();
-        this.passengerIds = entity.method_5685().stream().map(class_1297::method_5628).toList();
+        this.passengerIds = entity.getPassengerList().stream().map(class_1297::method_5628).toList();
     }
 }

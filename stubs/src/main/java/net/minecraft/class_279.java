@@ -27,8 +27,8 @@ public class class_279 implements AutoCloseable {
 
     public class_279(class_1060 textureManager, class_3300 resourceManager, class_276 framebuffer, class_2960 id) throws IOException, JsonSyntaxException {
         this.id = id;
-        this.width = framebuffer.field_1482;
-        this.height = framebuffer.field_1481;
+        this.width = framebuffer.textureWidth;
+        this.height = framebuffer.textureHeight;
         if (resourceManager == null) throw new FileNotFoundException(id.toString());
         String path = id.method_12832();
         int slash = path.lastIndexOf('/');
@@ -42,7 +42,7 @@ public class class_279 implements AutoCloseable {
         System.out.println("[shader] load " + id);
     }
 
-    public String method_1260() { return id.toString(); } // getName
+    public String getName() { return id.toString(); }
 
     public void method_1259(int width, int height) { // setupDimensions
         this.width = width;

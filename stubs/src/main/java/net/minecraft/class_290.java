@@ -3,5 +3,5 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.client.render.VertexFormats. */
 public class class_290 {
-    public static final class_293 field_1575 = new class_293("POSITION_TEXTURE_COLOR"); // POSITION_TEXTURE_COLOR
+    public static final class_293 field_1575 = new class_293("POSITION_TEXTURE_COLOR");
 }

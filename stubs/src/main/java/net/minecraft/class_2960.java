@@ -24,7 +24,7 @@ public record class_2960(String namespace, String path) implements Comparable<cl
     public static class_2960 method_60656(String path) { return new class_2960("minecraft", path); } // ofVanilla
 
     /** The id, or null when the text is no valid id. */
-    public static class_2960 method_12829(String id) { // tryParse
+    public static class_2960 tryParse(String id) {
         try {
             return method_60654(id);
         } catch (IllegalArgumentException e) {
@@ -33,7 +33,7 @@ public record class_2960(String namespace, String path) implements Comparable<cl
     }
 
     public String method_12832() { return path; } // getPath
-    public String method_12836() { return namespace; } // getNamespace
+    public String getNamespace() { return namespace; }
 
     @Override
     public String toString() {

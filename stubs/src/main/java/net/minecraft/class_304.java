@@ -35,18 +35,18 @@ public class class_304 {
         return true;
     }
 
-    public String method_1431() { return translationKey; } // getTranslationKey
-    public String method_1423() { return category; } // getCategory
+    public String getTranslationKey() { return translationKey; }
+    public String getCategory() { return category; }
     public int defaultCode() { return defaultCode; }
 
     /** reset: releases the key and forgets counted presses. */
-    private void method_1425() {
+    private void reset() {
         timesPressed = 0;
         pressed = false;
     }
 
     /** unpressAll: releases every key (done when a screen opens). */
-    public static void method_1437() {
-        for (class_304 key : ALL) key.method_1425();
+    public static void unpressAll() {
+        for (class_304 key : ALL) key.reset();
     }
 }

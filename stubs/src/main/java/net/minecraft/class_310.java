@@ -13,7 +13,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
  */
 public class class_310 implements Executor {
     private static class_310 field_1700; // instance
-    public final class_1041 field_1704 = new class_1041(854, 480); // window
+    public final class_1041 window = new class_1041(854, 480);
     public final class_315 field_1690 = new class_315(); // options
     public final class_312 field_1729 = new class_312(this); // mouse
     public final class_327 field_1772 = new class_327(); // textRenderer
@@ -35,7 +35,7 @@ public class class_310 implements Executor {
     /** One frame drawn per tick: it lasts one tick and ends on the tick. */
     private static final class_9779 FRAME = new class_9779() {
         public float method_60636() { return 1.0F; }
-        public float method_60637(boolean ignoreFreeze) { return 1.0F; }
+        public float getTickDelta(boolean ignoreFreeze) { return 1.0F; }
     };
 
     public static class_310 method_1551() { // getInstance
@@ -49,8 +49,8 @@ public class class_310 implements Executor {
     public class_1060 method_1531() { return textureManager; } // getTextureManager
     public class_634 method_1562() { return networkHandler; } // getNetworkHandler
     public class_1071 method_1582() { return skinProvider; } // getSkinProvider
-    public class_1041 method_22683() { return field_1704; } // getWindow
-    public class_374 method_1566() { return toastManager; } // getToastManager
+    public class_1041 method_22683() { return window; } // getWindow
+    public class_374 getToastManager() { return toastManager; }
 
     /** uuidEquals: whether the uuid is the signed-in player's. */
     public boolean method_52701(UUID uuid) {
@@ -60,13 +60,13 @@ public class class_310 implements Executor {
     /** setScreen: the old screen is removed, the new one initialised at the scaled window size. */
     public void method_1507(class_437 screen) {
         class_437 old = field_1755;
-        if (old != null) old.method_25432();
+        if (old != null) old.removed();
         field_1755 = screen;
         if (screen != null) {
             field_1729.method_1610();
-            class_304.method_1437();
-            System.out.println("[screen] " + name(screen) + " " + screen.method_25440().getString());
-            screen.method_25423(this, field_1704.method_4486(), field_1704.method_4502());
+            class_304.unpressAll();
+            System.out.println("[screen] " + name(screen) + " " + screen.getTitle().getString());
+            screen.init(this, window.method_4486(), window.method_4502());
         } else {
             field_1729.method_1612();
             if (old != null) System.out.println("[screen] closed " + name(old));
@@ -86,10 +86,10 @@ public class class_310 implements Executor {
 
     /** One client tick: input, camera, screen, END_WORLD_TICK, END_CLIENT_TICK; then the hotbar is drawn. */
     public void tick() {
-        if (field_1724 != null) field_1724.field_3913.method_3129(false, 0.3F);
+        if (field_1724 != null) field_1724.field_3913.tick(false, 0.3F);
         if (field_1724 != null && field_1687 != null) {
             class_5498 perspective = field_1690.method_31044();
-            field_1773.method_19418().method_19321(field_1687, field_1724, !perspective.method_31034(), perspective.method_31035(), 1.0F);
+            field_1773.method_19418().update(field_1687, field_1724, !perspective.isFirstPerson(), perspective.isFrontView(), 1.0F);
         }
         if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null) ClientTickEvents.END_WORLD_TICK.invoker().onEndTick(field_1687);

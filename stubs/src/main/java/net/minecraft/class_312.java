@@ -33,7 +33,7 @@ public class class_312 {
     }
 
     /** onCursorPos: moves the cursor to window pixel (x, y). */
-    public void method_1600(long window, double x, double y) {
+    public void onCursorPos(long window, double x, double y) {
         this.x = x;
         this.y = y;
         class_437 screen = client.field_1755;
@@ -47,7 +47,7 @@ public class class_312 {
      * onMouseButton: action 1 press, 0 release. With a screen open the screen gets the click;
      * otherwise button 0 is the attack key and button 1 the use key.
      */
-    public void method_1601(long window, int button, int action, int mods) {
+    public void onMouseButton(long window, int button, int action, int mods) {
         boolean pressed = action == 1;
         class_437 screen = client.field_1755;
         if (screen != null) {

@@ -31,7 +31,7 @@ public class class_315 {
     public class_7172<Integer> method_41808() { return fov; } // getFov
 
     public final class_304 field_1816 = new class_304("key.smoothCamera", -1, "key.categories.misc"); // smoothCameraKey
-    public final class_304[] field_1852 = hotbarKeys(); // hotbarKeys
+    public final class_304[] field_1852 = hotbarKeys();
     public final class_304 field_26845 = new class_304("key.socialInteractions", 80, "key.categories.multiplayer"); // socialInteractionsKey
     public final class_304 field_1844 = new class_304("key.advancements", 76, "key.categories.misc"); // advancementsKey
     public final class_304 field_1831 = new class_304("key.swapOffhand", 70, "key.categories.inventory"); // swapHandsKey

@@ -13,11 +13,11 @@ public class class_3218 extends class_1937 {
 
     public class_3218(MinecraftServer server) {
         this.server = server;
-        if (server != null) setGameRules(server.method_27728().method_27859().method_146());
+        if (server != null) setGameRules(server.method_27728().method_27859().getGameRules());
     }
 
     @Override
-    public MinecraftServer method_8503() { return server; } // getServer
+    public MinecraftServer getServer() { return server; }
 
     /** One game tick: time advances by one, then every entity ticks. */
     public void tick() {
@@ -39,7 +39,7 @@ public class class_3218 extends class_1937 {
     }
 
     @Override
-    public List<class_3222> method_18456() { // getPlayers
+    public List<class_3222> getPlayers() {
         List<class_3222> players = new ArrayList<>();
         for (class_1297 entity : entities) {
             if (entity instanceof class_3222 player) players.add(player);

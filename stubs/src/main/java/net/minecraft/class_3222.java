@@ -12,22 +12,22 @@ import net.minecraft.server.MinecraftServer;
  */
 public class class_3222 extends class_1657 {
     public class_3244 field_13987; // networkHandler
-    public final MinecraftServer field_13995; // server
+    public final MinecraftServer server;
     /** The permission level of this player's command source. */
     public int permissionLevel = 2;
 
     public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {
         super(world, profile);
-        this.field_13995 = server;
+        this.server = server;
     }
 
     public class_3218 method_51469() { return (class_3218) method_37908(); } // getServerWorld
 
     @Override
-    public MinecraftServer method_5682() { return field_13995; }
+    public MinecraftServer method_5682() { return server; }
 
     @Override
-    public int method_5691() { return permissionLevel; }
+    public int getPermissionLevel() { return permissionLevel; }
 
     /** The client's own player, or null when no client is connected. */
     private class_746 clientPlayer() {
@@ -50,12 +50,12 @@ public class class_3222 extends class_1657 {
 
     /** The client moves its player: the server only passes on a velocity the server changed. */
     @Override
-    public void method_5773() {
-        method_5670();
+    public void tick() {
+        baseTick();
         if (field_6037) {
             field_6037 = false;
             class_746 player = clientPlayer();
-            if (player != null) player.method_18799(method_18798());
+            if (player != null) player.method_18799(getVelocity());
         }
     }
 
@@ -63,10 +63,10 @@ public class class_3222 extends class_1657 {
     public boolean method_7290(boolean entireStack) { // dropSelectedItem
         class_1661 inventory = method_31548();
         class_1799 selected = inventory.method_7391();
-        if (selected.method_7960()) return false;
-        class_1799 dropped = entireStack ? selected : selected.method_46651(1);
-        if (entireStack) inventory.method_5447(inventory.field_7545, class_1799.field_8037);
-        else selected.method_7934(1);
+        if (selected.isEmpty()) return false;
+        class_1799 dropped = entireStack ? selected : selected.copyWithCount(1);
+        if (entireStack) inventory.setStack(inventory.field_7545, class_1799.field_8037);
+        else selected.decrement(1);
         System.out.println("[drop] " + method_5820() + " " + dropped);
         return true;
     }
@@ -74,11 +74,11 @@ public class class_3222 extends class_1657 {
     /** giveItemStack: the stack goes into the inventory, and the player is shown what he got. */
     @Override
     public boolean method_7270(class_1799 stack) {
-        StringBuilder given = new StringBuilder(method_5820() + " " + stack.method_7947() + " " + stack.method_7909());
+        StringBuilder given = new StringBuilder(method_5820() + " " + stack.getCount() + " " + stack.getItem());
         class_9209 mapId = stack.method_57824(class_9334.field_49646);
-        if (mapId != null) given.append(' ').append(mapId.method_57485());
+        if (mapId != null) given.append(' ').append(mapId.asString());
         class_9290 lore = stack.method_57824(class_9334.field_49632);
-        if (lore != null) lore.comp_2400().forEach(line -> given.append(" | ").append(line.getString()));
+        if (lore != null) lore.lines().forEach(line -> given.append(" | ").append(line.getString()));
         boolean fitted = super.method_7270(stack);
         System.out.println("[give] " + given);
         return fitted;

@@ -9,12 +9,12 @@ import java.util.List;
  * (5 wide plus 1 spacing, as the default font's letters), 9 pixels a line.
  */
 public class class_327 {
-    public final int field_2000 = 9; // fontHeight
+    public final int fontHeight = 9;
     private static final int CHAR_WIDTH = 6;
 
-    public int method_1727(String text) { return text.length() * CHAR_WIDTH; } // getWidth
-    public int method_27525(class_5348 text) { return method_1727(text.getString()); } // getWidth
-    public int method_30880(class_5481 text) { return method_1727(text.getString()); } // getWidth
+    public int getWidth(String text) { return text.length() * CHAR_WIDTH; }
+    public int getWidth(class_5348 text) { return getWidth(text.getString()); }
+    public int method_30880(class_5481 text) { return getWidth(text.getString()); }
 
     /** wrapLines: breaks at spaces (or inside a word longer than a line) and at newlines. */
     public List<class_5481> method_1728(class_5348 text, int width) {

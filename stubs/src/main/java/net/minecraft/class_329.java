@@ -21,17 +21,17 @@ public class class_329 {
 
     public class_338 method_1743() { return chatHud; } // getChatHud
 
-    public void method_1758(class_2561 message, boolean tinted) { // setOverlayMessage
+    public void setOverlayMessage(class_2561 message, boolean tinted) {
         overlayMessage = message;
         System.out.println("[actionbar] " + message.getString());
     }
 
-    public void method_34004(class_2561 title) { // setTitle
+    public void setTitle(class_2561 title) {
         this.title = title;
         System.out.println("[title] " + title.getString());
     }
 
-    public void method_34002(class_2561 subtitle) { // setSubtitle
+    public void setSubtitle(class_2561 subtitle) {
         this.subtitle = subtitle;
         System.out.println("[subtitle] " + subtitle.getString());
     }

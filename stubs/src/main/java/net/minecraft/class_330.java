@@ -15,6 +15,6 @@ public class class_330 {
 
         public class_22 state() { return field_2046; }
         public class_1043 texture() { return field_2048; }
-        public void method_1776(class_22 state) { this.field_2046 = state; } // setState
+        public void setState(class_22 state) { this.field_2046 = state; }
     }
 }

@@ -36,7 +36,7 @@ public interface class_3300 {
                         try (Stream<Path> files = Files.walk(start)) {
                             files.filter(Files::isRegularFile).sorted().forEach(file -> {
                                 String path = namespace.relativize(file).toString().replace('\\', '/');
-                                class_2960 id = class_2960.method_12829(namespace.getFileName() + ":" + path);
+                                class_2960 id = class_2960.tryParse(namespace.getFileName() + ":" + path);
                                 if (id != null && allowed.test(id))
                                     found.computeIfAbsent(id, k -> new java.util.ArrayList<>()).add(new class_3298(file));
                             });

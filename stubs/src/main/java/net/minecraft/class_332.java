@@ -27,8 +27,8 @@ public class class_332 {
     }
 
     public class_4587 method_51448() { return matrices; } // getMatrices
-    public int method_51421() { return client.method_22683().method_4486(); } // getScaledWindowWidth
-    public int method_51443() { return client.method_22683().method_4502(); } // getScaledWindowHeight
+    public int getScaledWindowWidth() { return client.method_22683().method_4486(); }
+    public int getScaledWindowHeight() { return client.method_22683().method_4502(); }
 
     private String at(int x, int y) {
         return "(" + Math.round(matrices.x(x, y)) + ", " + Math.round(matrices.y(x, y)) + ")";
@@ -45,11 +45,11 @@ public class class_332 {
         lastGroup = group;
     }
 
-    public void method_25294(int x1, int y1, int x2, int y2, int color) { // fill
+    public void fill(int x1, int y1, int x2, int y2, int color) {
         print("fill " + at(x1, y1) + " to " + at(x2, y2) + " " + hex(color));
     }
 
-    public void method_25296(int x1, int y1, int x2, int y2, int colorTop, int colorBottom) { // fillGradient
+    public void fillGradient(int x1, int y1, int x2, int y2, int colorTop, int colorBottom) {
         print("gradient " + at(x1, y1) + " to " + at(x2, y2) + " " + hex(colorTop) + " " + hex(colorBottom));
     }
 
@@ -86,17 +86,17 @@ public class class_332 {
     }
 
     /** drawText(renderer, string, x, y, color, shadow): returns the x after the text. */
-    public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+    public int drawText(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
         print("text \"" + text + "\" " + at(x, y) + " " + hex(color) + (shadow ? " shadow" : ""));
-        return x + textRenderer.method_1727(text) + (shadow ? 1 : 0);
+        return x + textRenderer.getWidth(text) + (shadow ? 1 : 0);
     }
 
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) { // drawText
-        return method_51433(textRenderer, text.getString(), x, y, color, shadow);
+        return drawText(textRenderer, text.getString(), x, y, color, shadow);
     }
 
     public int method_51430(class_327 textRenderer, class_5481 text, int x, int y, int color, boolean shadow) { // drawText
-        return method_51433(textRenderer, text.getString(), x, y, color, shadow);
+        return drawText(textRenderer, text.getString(), x, y, color, shadow);
     }
 
     private static String hex(int color) {

@@ -44,7 +44,7 @@ public class class_3324 {
             client.field_1724 = new class_746(client, client.field_1687, profile);
             client.field_1687.addEntity(client.field_1724);
             client.method_1507(null); // in the world: the game captures the cursor
-            for (class_3222 other : players) client.networkHandler.field_3693.put(other.method_5667(), new class_640(other.method_7334()));
+            for (class_3222 other : players) client.networkHandler.playerListEntries.put(other.method_5667(), new class_640(other.method_7334()));
         }
         System.out.println("[join] " + profile.getName());
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, payload -> ServerPlayNetworking.send(player, payload), server);

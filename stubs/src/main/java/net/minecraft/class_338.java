@@ -13,7 +13,7 @@ public class class_338 {
         this.client = client;
     }
 
-    public void method_1812(class_2561 message) { // addMessage
+    public void addMessage(class_2561 message) {
         messages.add(message);
         System.out.println("[chat] " + message.getString());
     }

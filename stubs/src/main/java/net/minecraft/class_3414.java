@@ -9,7 +9,7 @@ public final class class_3414 {
     public static final class_9139<class_9129, class_6880<class_3414>> field_48279 = new class_9139<>() { // ENTRY_PACKET_CODEC
         public class_6880<class_3414> decode(class_9129 buf) {
             class_2960 id = buf.method_10810();
-            Optional<class_6880.class_6883<class_3414>> registered = class_7923.field_41172.method_10233(id);
+            Optional<class_6880.class_6883<class_3414>> registered = class_7923.SOUND_EVENT.getEntry(id);
             return registered.<class_6880<class_3414>>map(entry -> entry).orElseGet(() -> class_6880.method_40223(method_47908(id)));
         }
 
@@ -22,7 +22,7 @@ public final class class_3414 {
         for (String id : new String[] {"block.note_block.harp", "block.note_block.bell", "block.note_block.pling",
                 "block.anvil.land", "block.bell.use", "entity.experience_orb.pickup", "entity.player.levelup",
                 "entity.generic.explode", "entity.arrow.hit_player", "ui.button.click", "ambient.cave", "music.game"}) {
-            class_2378.method_10230(class_7923.field_41172, class_2960.method_60656(id), method_47908(class_2960.method_60656(id)));
+            class_2378.method_10230(class_7923.SOUND_EVENT, class_2960.method_60656(id), method_47908(class_2960.method_60656(id)));
         }
     }
 
@@ -38,14 +38,14 @@ public final class class_3414 {
         return new class_3414(id, Optional.empty());
     }
 
-    public static class_3414 method_47909(class_2960 id, float distanceToTravel) { // of
+    public static class_3414 of(class_2960 id, float distanceToTravel) {
         return new class_3414(id, Optional.of(distanceToTravel));
     }
 
     public class_2960 method_14833() { return id; } // getId
 
     /** How far the sound is heard at that volume: 16 blocks times the volume when not fixed. */
-    public float method_43044(float volume) { // getDistanceToTravel
+    public float getDistanceToTravel(float volume) {
         return fixedRange.orElse(volume > 1.0F ? 16.0F * volume : 16.0F);
     }
 

@@ -27,7 +27,7 @@ public class class_353 implements class_364, class_4068 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         int y = 32;
         for (class_7172<?> option : options) {
-            context.method_51433(client.field_1772, class_2561.method_43471(option.getKey()).getString() + ": " + option.method_41753(), width / 2 - 155, y, -1, true);
+            context.drawText(client.field_1772, class_2561.method_43471(option.getKey()).getString() + ": " + option.method_41753(), width / 2 - 155, y, -1, true);
             y += 25;
         }
     }

@@ -6,11 +6,11 @@ public final class class_3532 {
     private class_3532() {
     }
 
-    public static float method_15374(float value) { return (float) Math.sin(value); } // sin
+    public static float method_15374(float value) { return (float) Math.sin(value); }
 
-    public static float method_15362(float value) { return (float) Math.cos(value); } // cos
+    public static float method_15362(float value) { return (float) Math.cos(value); }
 
-    public static int method_15357(double value) { return (int) Math.floor(value); } // floor
+    public static int floor(double value) { return (int) Math.floor(value); }
 
     public static double method_15350(double value, double min, double max) { // clamp
         return value < min ? min : Math.min(value, max);
@@ -28,7 +28,7 @@ public final class class_3532 {
         return f;
     }
 
-    public static double method_15338(double degrees) { // wrapDegrees
+    public static double wrapDegrees(double degrees) {
         double d = degrees % 360.0;
         if (d >= 180.0) d -= 360.0;
         if (d < -180.0) d += 360.0;
@@ -45,5 +45,5 @@ public final class class_3532 {
 
     public static double method_33723(double value) { return value * value; } // square
 
-    public static double method_15349(double y, double x) { return Math.atan2(y, x); } // atan2
+    public static double atan2(double y, double x) { return Math.atan2(y, x); }
 }

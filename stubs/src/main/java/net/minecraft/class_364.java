@@ -11,5 +11,5 @@ public interface class_364 {
     default boolean method_25404(int keyCode, int scanCode, int modifiers) { return false; } // keyPressed
     default boolean method_16803(int keyCode, int scanCode, int modifiers) { return false; } // keyReleased
     default boolean method_25400(char chr, int modifiers) { return false; } // charTyped
-    default boolean method_25405(double mouseX, double mouseY) { return false; } // isMouseOver
+    default boolean isMouseOver(double mouseX, double mouseY) { return false; }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Stand-in for net.minecraft.client.toast.ToastManager: add() shows a toast ("[toast] Name");
- * the host may call method_2000 (draw) with the time to draw the visible ones and drop hidden ones.
+ * the host may call draw (draw) with the time to draw the visible ones and drop hidden ones.
  */
 public class class_374 {
     private final class_310 client;
@@ -30,7 +30,7 @@ public class class_374 {
     public List<class_368> visible() { return toasts; }
 
     /** draw: draws every toast at its age in milliseconds; a toast answering HIDE is removed. */
-    public void method_2000(class_332 context) {
+    public void draw(class_332 context) {
         long now = System.currentTimeMillis();
         for (int i = 0; i < toasts.size(); i++) {
             if (toasts.get(i).method_1986(context, this, now - shownAt.get(i)) == class_368.class_369.HIDE) {
@@ -41,7 +41,7 @@ public class class_374 {
         }
     }
 
-    public void method_2004() { // clear
+    public void clear() {
         toasts.clear();
         shownAt.clear();
     }

@@ -24,7 +24,7 @@ public class class_4184 {
      * it turns round for the front view and backs off 4 blocks (clipToSpace finds no blocks here).
      * A changed view direction is printed as one line.
      */
-    public void method_19321(class_1922 area, class_1297 focusedEntity, boolean thirdPerson, boolean inverseView, float tickDelta) {
+    public void update(class_1922 area, class_1297 focusedEntity, boolean thirdPerson, boolean inverseView, float tickDelta) {
         field_18709 = true;
         field_18710 = area;
         field_18711 = focusedEntity;
@@ -66,10 +66,10 @@ public class class_4184 {
     public float method_19330() { return field_18718; } // getYaw
     public class_1297 method_19331() { return field_18711; } // getFocusedEntity
     public boolean method_19332() { return field_18709; } // isReady
-    public boolean method_19333() { return field_18719; } // isThirdPerson
-    public float method_55437() { return field_47549; } // getLastTickDelta
+    public boolean isThirdPerson() { return field_18719; }
+    public float getLastTickDelta() { return field_47549; }
     public class_1922 area() { return field_18710; }
-    public Quaternionf method_23767() { return rotation; } // getRotation
+    public Quaternionf getRotation() { return rotation; }
     public Vector3f horizontalPlane() { return horizontalPlane; }
     public Vector3f verticalPlane() { return verticalPlane; }
 }

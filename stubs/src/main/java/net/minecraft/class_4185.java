@@ -25,20 +25,20 @@ public class class_4185 implements class_364, class_4068 {
         return new class_7840(message, onPress);
     }
 
-    public void method_25306() { onPress.onPress(this); } // onPress
-    public class_2561 method_25369() { return message; } // getMessage
+    public void onPress() { onPress.onPress(this); }
+    public class_2561 getMessage() { return message; }
     public class_7919 getTooltip() { return tooltip; }
 
     @Override
-    public boolean method_25405(double mouseX, double mouseY) { // isMouseOver
+    public boolean isMouseOver(double mouseX, double mouseY) {
         return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 
     /** mouseClicked: a left click inside the button presses it. */
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        if (button != 0 || !method_25405(mouseX, mouseY)) return false;
-        method_25306();
+        if (button != 0 || !isMouseOver(mouseX, mouseY)) return false;
+        onPress();
         return true;
     }
 
@@ -77,7 +77,7 @@ public class class_4185 implements class_364, class_4068 {
             return this;
         }
 
-        public class_7840 method_46436(class_7919 tooltip) { // tooltip
+        public class_7840 method_46436(class_7919 tooltip) {
             this.tooltip = tooltip;
             return this;
         }

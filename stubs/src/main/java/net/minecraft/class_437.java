@@ -5,28 +5,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for net.minecraft.client.gui.screen.Screen. method_25423 (init with client and size) is
+ * Stand-in for net.minecraft.client.gui.screen.Screen. init (init with client and size) is
  * what setScreen calls; children get the input events, drawables are drawn by render.
  */
 public abstract class class_437 implements class_364, class_4068 {
-    protected final class_2561 field_22785; // title
+    protected final class_2561 title;
     public class_310 field_22787; // client
     public int field_22789; // width
     public int field_22790; // height
-    protected class_327 field_22793; // textRenderer
+    protected class_327 textRenderer;
     private final List<class_364> children = new ArrayList<>();
     private final List<class_4068> drawables = new ArrayList<>();
 
     protected class_437(class_2561 title) {
-        this.field_22785 = title;
+        this.title = title;
     }
 
-    public class_2561 method_25440() { return field_22785; } // getTitle
+    public class_2561 getTitle() { return title; }
 
     /** init(client, width, height): sets the size, clears the children and runs init(). */
-    public final void method_25423(class_310 client, int width, int height) {
+    public final void init(class_310 client, int width, int height) {
         this.field_22787 = client;
-        this.field_22793 = client.field_1772;
+        this.textRenderer = client.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;
         children.clear();
@@ -36,12 +36,12 @@ public abstract class class_437 implements class_364, class_4068 {
 
     protected void method_25426() { } // init
     public void method_25393() { } // tick
-    public void method_25432() { } // removed
+    public void removed() { }
     public boolean method_25421() { return true; } // shouldPause
-    public boolean method_25422() { return true; } // shouldCloseOnEsc
+    public boolean shouldCloseOnEsc() { return true; }
 
     public void method_25410(class_310 client, int width, int height) { // resize
-        method_25423(client, width, height);
+        init(client, width, height);
     }
 
     public void method_25419() { // close
@@ -54,7 +54,7 @@ public abstract class class_437 implements class_364, class_4068 {
         return child;
     }
 
-    public List<class_364> method_25396() { return children; } // children
+    public List<class_364> children() { return children; }
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { // render
@@ -67,7 +67,7 @@ public abstract class class_437 implements class_364, class_4068 {
     }
 
     public void method_52752(class_332 context) { // renderInGameBackground
-        context.method_25296(0, 0, field_22789, field_22790, -1072689136, -804253680);
+        context.fillGradient(0, 0, field_22789, field_22790, -1072689136, -804253680);
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class class_437 implements class_364, class_4068 {
     /** keyPressed: Escape (256) closes the screen when it allows it. */
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256 && method_25422()) {
+        if (keyCode == 256 && shouldCloseOnEsc()) {
             method_25419();
             return true;
         }

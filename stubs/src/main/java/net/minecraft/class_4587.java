@@ -26,9 +26,9 @@ public class class_4587 {
         stack.pop();
     }
 
-    public void method_46416(float x, float y, float z) { stack.peek().translate(x, y, z); } // translate
-    public void method_22905(float x, float y, float z) { stack.peek().scale(x, y, z); } // scale
-    public boolean method_22911() { return stack.size() == 1; } // isEmpty
+    public void method_46416(float x, float y, float z) { stack.peek().translate(x, y, z); }
+    public void method_22905(float x, float y, float z) { stack.peek().scale(x, y, z); }
+    public boolean isEmpty() { return stack.size() == 1; }
     public Matrix4f peekMatrix() { return stack.peek(); }
 
     /** Which outermost push the current matrix belongs to; 0 when nothing is pushed. */

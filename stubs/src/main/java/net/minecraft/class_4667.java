@@ -3,14 +3,14 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.client.gui.screen.option.GameOptionsScreen: a list of options. */
 public abstract class class_4667 extends class_437 {
-    protected final class_437 field_21335; // parent
-    protected final class_315 field_21336; // gameOptions
+    protected final class_437 parent;
+    protected final class_315 gameOptions;
     protected class_353 field_51824; // body
 
     public class_4667(class_437 parent, class_315 gameOptions, class_2561 title) {
         super(title);
-        this.field_21335 = parent;
-        this.field_21336 = gameOptions;
+        this.parent = parent;
+        this.gameOptions = gameOptions;
     }
 
     /** init: builds the option list body, lets addOptions fill it, then adds it. */
@@ -26,6 +26,6 @@ public abstract class class_4667 extends class_437 {
     /** close goes back to the parent screen. */
     @Override
     public void method_25419() {
-        field_22787.method_1507(field_21335);
+        field_22787.method_1507(parent);
     }
 }

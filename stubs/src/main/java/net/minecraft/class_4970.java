@@ -15,10 +15,10 @@ public abstract class class_4970 {
 
         public class_2960 getBlockId() { return id; }
 
-        public boolean method_26215() { return !solid && id.method_12832().equals("air"); } // isAir
+        public boolean isAir() { return !solid && id.method_12832().equals("air"); }
 
         /** Whether a full solid cube (what blocks walking and looking). */
-        public boolean method_51367() { return solid; } // isSolid
+        public boolean isSolid() { return solid; }
 
         /** Land and air pass through what is not solid; there is no water here. */
         public boolean method_26171(class_10 type) { // canPathfindThrough

@@ -12,16 +12,16 @@ public class class_5132 {
         this.values = Map.copyOf(values);
     }
 
-    public static class_5133 method_26861() { // builder
+    public static class_5133 builder() {
         return new class_5133();
     }
 
     public Map<class_6880<class_1320>, Double> values() { return values; }
 
-    public boolean method_27310(class_6880<class_1320> attribute) { return values.containsKey(attribute); } // has
+    public boolean has(class_6880<class_1320> attribute) { return values.containsKey(attribute); }
 
     /** The base value of attribute; it must be in this container. */
-    public double method_26864(class_6880<class_1320> attribute) { // getBaseValue
+    public double getBaseValue(class_6880<class_1320> attribute) {
         Double value = values.get(attribute);
         if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.comp_349());
         return value;
@@ -31,16 +31,16 @@ public class class_5132 {
     public static class class_5133 {
         private final Map<class_6880<class_1320>, Double> values = new LinkedHashMap<>();
 
-        public class_5133 method_26867(class_6880<class_1320> attribute) { // add
-            return method_26868(attribute, attribute.comp_349().method_6169());
+        public class_5133 add(class_6880<class_1320> attribute) {
+            return method_26868(attribute, attribute.comp_349().getDefaultValue());
         }
 
         public class_5133 method_26868(class_6880<class_1320> attribute, double baseValue) { // add
-            values.put(attribute, attribute.comp_349().method_6165(baseValue));
+            values.put(attribute, attribute.comp_349().clamp(baseValue));
             return this;
         }
 
-        public class_5132 method_26866() { // build
+        public class_5132 build() {
             return new class_5132(values);
         }
     }

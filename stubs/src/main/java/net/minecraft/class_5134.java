@@ -3,8 +3,8 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.entity.attribute.EntityAttributes: the vanilla attributes stood in. */
 public final class class_5134 {
-    public static final class_6880<class_1320> field_23716 = register("generic.max_health", new class_1329("attribute.name.generic.max_health", 20.0, 1.0, 1024.0).method_26829(true)); // GENERIC_MAX_HEALTH
-    public static final class_6880<class_1320> field_23719 = register("generic.movement_speed", new class_1329("attribute.name.generic.movement_speed", 0.7, 0.0, 1024.0).method_26829(true)); // GENERIC_MOVEMENT_SPEED
+    public static final class_6880<class_1320> GENERIC_MAX_HEALTH = register("generic.max_health", new class_1329("attribute.name.generic.max_health", 20.0, 1.0, 1024.0).method_26829(true));
+    public static final class_6880<class_1320> GENERIC_MOVEMENT_SPEED = register("generic.movement_speed", new class_1329("attribute.name.generic.movement_speed", 0.7, 0.0, 1024.0).method_26829(true));
 
     private class_5134() {
     }

@@ -86,7 +86,7 @@ public class class_5250 implements class_2561 {
     }
 
     @Override
-    public class_2583 method_10866() { // getStyle
+    public class_2583 getStyle() {
         return style;
     }
 

@@ -10,5 +10,5 @@ public class class_5268 {
 
     public class_236<MinecraftServer> method_143() { return scheduledEvents; } // getScheduledEvents
 
-    public class_1928 method_146() { return gameRules; } // getGameRules
+    public class_1928 getGameRules() { return gameRules; }
 }

@@ -16,13 +16,13 @@ public final class class_5321<T> {
         return new class_5321<>(registry.value, value);
     }
 
-    public static <T> class_5321<class_2378<T>> method_29180(class_2960 registry) { // ofRegistry
+    public static <T> class_5321<class_2378<T>> ofRegistry(class_2960 registry) {
         return new class_5321<>(ROOT, registry);
     }
 
     public class_2960 method_29177() { return value; } // getValue
 
-    public class_2960 method_41185() { return registry; } // getRegistry
+    public class_2960 getRegistry() { return registry; }
 
     @Override
     public boolean equals(Object o) {

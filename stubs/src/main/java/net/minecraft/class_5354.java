@@ -5,11 +5,11 @@ import java.util.UUID;
 
 /** Stand-in for net.minecraft.entity.mob.Angerable: a mob that stays angry at someone for a time. */
 public interface class_5354 {
-    int method_29507(); // getAngerTime
+    int getAngerTime();
 
     void method_29514(int angerTime); // setAngerTime
 
-    UUID method_29508(); // getAngryAt
+    UUID getAngryAt();
 
     void method_29513(UUID angryAt); // setAngryAt
 

@@ -12,7 +12,6 @@ public enum class_5498 {
 
     public static final class_5498 field_26664 = FIRST_PERSON;
     public static final class_5498 field_26665 = THIRD_PERSON_BACK;
-    public static final class_5498 field_26666 = THIRD_PERSON_FRONT;
 
     private final boolean firstPerson;
     private final boolean frontView;
@@ -22,7 +21,7 @@ public enum class_5498 {
         this.frontView = frontView;
     }
 
-    public boolean method_31034() { return firstPerson; } // isFirstPerson
-    public boolean method_31035() { return frontView; } // isFrontView
-    public class_5498 method_31036() { return values()[(ordinal() + 1) % values().length]; } // next
+    public boolean isFirstPerson() { return firstPerson; }
+    public boolean isFrontView() { return frontView; }
+    public class_5498 next() { return values()[(ordinal() + 1) % values().length]; }
 }

@@ -5,18 +5,18 @@ package net.minecraft;
 public interface class_5819 {
     int method_43048(int bound); // nextInt
 
-    float method_43057(); // nextFloat
+    float nextFloat();
 
-    double method_43058(); // nextDouble
+    double nextDouble();
 
-    static class_5819 method_43047() { // create
+    static class_5819 create() {
         java.util.Random random = new java.util.Random();
         return new class_5819() {
             public int method_43048(int bound) { return random.nextInt(bound); }
 
-            public float method_43057() { return random.nextFloat(); }
+            public float nextFloat() { return random.nextFloat(); }
 
-            public double method_43058() { return random.nextDouble(); }
+            public double nextDouble() { return random.nextDouble(); }
         };
     }
 }

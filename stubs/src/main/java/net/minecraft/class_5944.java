@@ -9,7 +9,7 @@ public class class_5944 {
         this.name = name;
     }
 
-    public String method_35787() { return name; } // getName
+    public String getName() { return name; }
 
     @Override
     public String toString() { return name; }

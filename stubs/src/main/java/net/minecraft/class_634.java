@@ -9,12 +9,12 @@ import java.util.UUID;
 
 /**
  * Stand-in for net.minecraft.client.network.ClientPlayNetworkHandler: the client end of the
- * loopback to serverPlayer. The host puts one class_640 per player in field_3693 (by uuid).
+ * loopback to serverPlayer. The host puts one class_640 per player in playerListEntries (by uuid).
  */
 public class class_634 extends class_8673 {
     public final class_3222 serverPlayer;
     public final class_637 field_3691; // commandSource
-    public final Map<UUID, class_640> field_3693 = new LinkedHashMap<>(); // playerListEntries
+    public final Map<UUID, class_640> playerListEntries = new LinkedHashMap<>();
     private final GameProfile profile;
 
     public class_634(class_310 client, class_3222 serverPlayer) {
@@ -25,12 +25,12 @@ public class class_634 extends class_8673 {
     }
 
     public GameProfile method_2879() { return profile; } // getProfile
-    public Collection<class_640> method_2880() { return field_3693.values(); } // getPlayerList
-    public class_640 method_2871(UUID uuid) { return field_3693.get(uuid); } // getPlayerListEntry
+    public Collection<class_640> method_2880() { return playerListEntries.values(); } // getPlayerList
+    public class_640 getPlayerListEntry(UUID uuid) { return playerListEntries.get(uuid); }
 
     /** sendChatCommand: the server runs the command (no leading slash) as this player. */
     public void method_45730(String command) {
-        serverPlayer.field_13995.method_3734().method_44252(serverPlayer.method_5671(), command);
+        serverPlayer.server.method_3734().method_44252(serverPlayer.method_5671(), command);
     }
 
     /**

@@ -35,7 +35,7 @@ public class class_638 extends class_1937 {
         if (particle != null) live.add(particle);
         class_243 pos = new class_243(x, y, z);
         particles.add(new Spawned(parameters, pos, new class_243(velocityX, velocityY, velocityZ), particle));
-        thisTick.computeIfAbsent(class_7923.field_41180.method_10221(parameters.method_10295()), id -> new ArrayList<>()).add(pos);
+        thisTick.computeIfAbsent(class_7923.field_41180.getId(parameters.method_10295()), id -> new ArrayList<>()).add(pos);
     }
 
     @SuppressWarnings("unchecked")
@@ -46,7 +46,7 @@ public class class_638 extends class_1937 {
     /** Ticks the live particles, then prints this tick's: "[particle] id (x, y, z)", or "id xN (first) .. (last)". */
     public void tickParticles() {
         live.forEach(class_703::method_3070);
-        live.removeIf(particle -> !particle.method_3086());
+        live.removeIf(particle -> !particle.isAlive());
         thisTick.forEach((id, at) -> System.out.println("[particle] " + id + (at.size() == 1 ? " " + at.getFirst()
                 : " x" + at.size() + " " + at.getFirst() + " .. " + at.getLast())));
         thisTick.clear();

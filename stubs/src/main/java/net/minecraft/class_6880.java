@@ -8,10 +8,10 @@ public interface class_6880<T> {
     T comp_349(); // value
 
     /** The key when the value is registered. */
-    Optional<class_5321<T>> method_40230(); // getKey
+    Optional<class_5321<T>> getKey();
 
-    default boolean method_40226(class_2960 id) { // matchesId
-        return method_40230().map(key -> key.method_29177().equals(id)).orElse(false);
+    default boolean matchesId(class_2960 id) {
+        return getKey().map(key -> key.method_29177().equals(id)).orElse(false);
     }
 
     static <T> class_6880<T> method_40223(T value) { // of
@@ -20,7 +20,7 @@ public interface class_6880<T> {
 
     /** Stand-in for net.minecraft.registry.entry.RegistryEntry$Direct: a value outside any registry. */
     record class_6881<T>(T comp_349) implements class_6880<T> {
-        public Optional<class_5321<T>> method_40230() {
+        public Optional<class_5321<T>> getKey() {
             return Optional.empty();
         }
     }
@@ -37,9 +37,9 @@ public interface class_6880<T> {
 
         public T comp_349() { return value; }
 
-        public Optional<class_5321<T>> method_40230() { return Optional.of(key); }
+        public Optional<class_5321<T>> getKey() { return Optional.of(key); }
 
-        public class_5321<T> method_40237() { return key; } // registryKey
+        public class_5321<T> registryKey() { return key; }
 
         @Override
         public String toString() {

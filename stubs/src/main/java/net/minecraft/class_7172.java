@@ -13,7 +13,7 @@ public class class_7172<T> {
     private T value;
 
     public class_7172(String key, T defaultValue, Consumer<T> changeCallback) {
-        this(key, method_42399(), defaultValue, changeCallback);
+        this(key, emptyTooltip(), defaultValue, changeCallback);
     }
 
     public class_7172(String key, class_7277<T> tooltipFactory, T defaultValue, Consumer<T> changeCallback) {
@@ -25,27 +25,27 @@ public class class_7172<T> {
     }
 
     /** ofBoolean(key, defaultValue). */
-    public static class_7172<Boolean> method_42402(String key, boolean defaultValue) {
-        return method_41750(key, method_42399(), defaultValue, value -> { });
+    public static class_7172<Boolean> ofBoolean(String key, boolean defaultValue) {
+        return ofBoolean(key, emptyTooltip(), defaultValue, value -> { });
     }
 
     /** ofBoolean(key, defaultValue, changeCallback). */
-    public static class_7172<Boolean> method_41751(String key, boolean defaultValue, Consumer<Boolean> changeCallback) {
-        return method_41750(key, method_42399(), defaultValue, changeCallback);
+    public static class_7172<Boolean> ofBoolean(String key, boolean defaultValue, Consumer<Boolean> changeCallback) {
+        return ofBoolean(key, emptyTooltip(), defaultValue, changeCallback);
     }
 
     /** ofBoolean(key, tooltipFactory, defaultValue). */
     public static class_7172<Boolean> method_41749(String key, class_7277<Boolean> tooltipFactory, boolean defaultValue) {
-        return method_41750(key, tooltipFactory, defaultValue, value -> { });
+        return ofBoolean(key, tooltipFactory, defaultValue, value -> { });
     }
 
     /** ofBoolean(key, tooltipFactory, defaultValue, changeCallback). */
-    public static class_7172<Boolean> method_41750(String key, class_7277<Boolean> tooltipFactory, boolean defaultValue, Consumer<Boolean> changeCallback) {
+    public static class_7172<Boolean> ofBoolean(String key, class_7277<Boolean> tooltipFactory, boolean defaultValue, Consumer<Boolean> changeCallback) {
         return new class_7172<>(key, tooltipFactory, defaultValue, changeCallback);
     }
 
     /** emptyTooltip. */
-    public static <T> class_7277<T> method_42399() {
+    public static <T> class_7277<T> emptyTooltip() {
         return value -> null;
     }
 

@@ -14,13 +14,13 @@ public class class_743 extends class_744 {
     }
 
     @Override
-    public void method_3129(boolean slowDown, float slowDownFactor) {
-        field_3910 = field_3902.field_1894.method_1434();
-        field_3909 = field_3902.field_1881.method_1434();
-        field_3908 = field_3902.field_1913.method_1434();
-        field_3906 = field_3902.field_1849.method_1434();
-        field_3905 = multiplier(field_3910, field_3909);
-        field_3907 = multiplier(field_3908, field_3906);
+    public void tick(boolean slowDown, float slowDownFactor) {
+        pressingForward = field_3902.field_1894.method_1434();
+        pressingBack = field_3902.field_1881.method_1434();
+        pressingLeft = field_3902.field_1913.method_1434();
+        pressingRight = field_3902.field_1849.method_1434();
+        field_3905 = multiplier(pressingForward, pressingBack);
+        field_3907 = multiplier(pressingLeft, pressingRight);
         field_3904 = field_3902.field_1903.method_1434();
         field_3903 = field_3902.field_1832.method_1434();
         if (slowDown) {

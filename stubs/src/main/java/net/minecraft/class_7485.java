@@ -40,7 +40,7 @@ public class class_7485<T extends Enum<T> & class_3542> implements ArgumentType<
 
     @Override
     public <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
-        return class_2172.method_9265(Arrays.stream(values.get()).map(class_3542::method_15434).toList(), builder);
+        return class_2172.suggestMatching(Arrays.stream(values.get()).map(class_3542::method_15434).toList(), builder);
     }
 
     @Override

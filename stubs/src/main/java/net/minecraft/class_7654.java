@@ -14,15 +14,15 @@ public class class_7654 {
         this.fileExtension = fileExtension;
     }
 
-    public static class_7654 method_45114(String directoryName) { return new class_7654(directoryName, ".json"); } // json
+    public static class_7654 method_45114(String directoryName) { return new class_7654(directoryName, ".json"); }
 
     public class_2960 method_45112(class_2960 id) { // toResourcePath
-        return class_2960.method_60655(id.method_12836(), directoryName + "/" + id.method_12832() + fileExtension);
+        return class_2960.method_60655(id.getNamespace(), directoryName + "/" + id.method_12832() + fileExtension);
     }
 
     public class_2960 method_45115(class_2960 path) { // toResourceId
         String p = path.method_12832();
-        return class_2960.method_60655(path.method_12836(), p.substring(directoryName.length() + 1, p.length() - fileExtension.length()));
+        return class_2960.method_60655(path.getNamespace(), p.substring(directoryName.length() + 1, p.length() - fileExtension.length()));
     }
 
     public Map<class_2960, class_3298> method_45113(class_3300 manager) { // findResources

@@ -10,22 +10,22 @@ public class class_7922<T> extends class_2378<T> {
         this.defaultId = defaultId;
     }
 
-    public class_2960 method_10137() { return defaultId; } // getDefaultId
+    public class_2960 getDefaultId() { return defaultId; }
 
     @Override
-    public T method_10223(class_2960 id) {
-        T value = super.method_10223(id);
-        return value != null ? value : super.method_10223(defaultId);
+    public T get(class_2960 id) {
+        T value = super.get(id);
+        return value != null ? value : super.get(defaultId);
     }
 
     @Override
-    public class_2960 method_10221(T value) {
-        class_2960 id = super.method_10221(value);
+    public class_2960 getId(T value) {
+        class_2960 id = super.getId(value);
         return id != null ? id : defaultId;
     }
 
     @Override
     public java.util.Optional<T> method_17966(class_2960 id) {
-        return java.util.Optional.ofNullable(super.method_10223(id));
+        return java.util.Optional.ofNullable(super.get(id));
     }
 }

@@ -3,10 +3,10 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.client.network.ClientCommonNetworkHandler. */
 public abstract class class_8673 {
-    protected final class_310 field_45588; // client
+    protected final class_310 client;
 
     protected class_8673(class_310 client) {
-        this.field_45588 = client;
+        this.client = client;
     }
 
     /** sendPacket: hands the packet to the server end of the connection. */

@@ -11,11 +11,11 @@ public interface class_9015 {
         return class_2561.method_43470(method_5820());
     }
 
-    static class_9015 method_55422(String name) { // fromName
+    static class_9015 fromName(String name) {
         return () -> name;
     }
 
     static class_9015 method_55420(GameProfile profile) { // fromProfile
-        return method_55422(profile.getName());
+        return fromName(profile.getName());
     }
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 /** Stand-in for net.minecraft.component.type.CustomModelDataComponent. */
-public record class_9280(int comp_2382) { // value
+public record class_9280(int value) {
 }

@@ -4,8 +4,8 @@ package net.minecraft;
 import java.util.List;
 
 /** Stand-in for net.minecraft.component.type.LoreComponent: the lines under an item's name. */
-public record class_9290(List<class_2561> comp_2400) { // lines
+public record class_9290(List<class_2561> lines) {
     public class_9290 {
-        comp_2400 = List.copyOf(comp_2400);
+        lines = List.copyOf(lines);
     }
 }

@@ -16,7 +16,7 @@ import com.mojang.authlib.properties.PropertyMap;
  * Resolving looks in the profiles seen in this JVM (every player made, like the server's user
  * cache); an unseen name gets its offline-mode UUID, an unseen UUID stays without a name.
  */
-public record class_9296(Optional<String> comp_2410, Optional<UUID> comp_2411, PropertyMap comp_2412, GameProfile comp_2413) { // name, id, properties, gameProfile
+public record class_9296(Optional<String> name, Optional<UUID> uuid, PropertyMap properties, GameProfile comp_2413) {
     private static final Map<String, GameProfile> BY_NAME = new ConcurrentHashMap<>();
     private static final Map<UUID, GameProfile> BY_ID = new ConcurrentHashMap<>();
 
@@ -34,21 +34,20 @@ public record class_9296(Optional<String> comp_2410, Optional<UUID> comp_2411, P
         BY_ID.put(profile.getId(), profile);
     }
 
-    public boolean method_57506() { // isCompleted
-        return comp_2410.isPresent() && comp_2411.isPresent();
+    public boolean isCompleted() {
+        return name.isPresent() && uuid.isPresent();
     }
 
     /** This component with its profile filled in. */
     public CompletableFuture<class_9296> method_57507() { // getFuture
-        if (method_57506()) return CompletableFuture.completedFuture(this);
-        if (comp_2411.isPresent()) {
-            GameProfile known = BY_ID.get(comp_2411.get());
+        if (isCompleted()) return CompletableFuture.completedFuture(this);
+        if (uuid.isPresent()) {
+            GameProfile known = BY_ID.get(uuid.get());
             return CompletableFuture.completedFuture(known != null ? new class_9296(known) : this);
         }
-        if (comp_2410.isPresent()) {
-            String name = comp_2410.get();
-            GameProfile known = BY_NAME.get(name.toLowerCase());
-            if (known == null) known = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+        if (name.isPresent()) {
+            GameProfile known = BY_NAME.get(name.get().toLowerCase());
+            if (known == null) known = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name.get()).getBytes(StandardCharsets.UTF_8)), name.get());
             return CompletableFuture.completedFuture(new class_9296(known));
         }
         return CompletableFuture.completedFuture(this);

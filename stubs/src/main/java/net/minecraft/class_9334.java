@@ -6,8 +6,8 @@ import com.mojang.serialization.Codec;
 /** Stand-in for net.minecraft.component.DataComponentTypes: the vanilla components the mod uses. */
 public final class class_9334 {
     public static final class_9331<class_9290> field_49632 = register("lore", null); // LORE
-    public static final class_9331<class_9280> field_49637 = register("custom_model_data", Codec.INT.xmap(class_9280::new, class_9280::comp_2382)); // CUSTOM_MODEL_DATA
-    public static final class_9331<class_9209> field_49646 = register("map_id", Codec.INT.xmap(class_9209::new, class_9209::comp_2315)); // MAP_ID
+    public static final class_9331<class_9280> field_49637 = register("custom_model_data", Codec.INT.xmap(class_9280::new, class_9280::value)); // CUSTOM_MODEL_DATA
+    public static final class_9331<class_9209> field_49646 = register("map_id", Codec.INT.xmap(class_9209::new, class_9209::id)); // MAP_ID
 
     private class_9334() {
     }

@@ -7,7 +7,7 @@ import it.unimi.dsi.fastutil.ints.IntList;
 public interface class_9348 extends class_3542 {
     IntList method_58075(); // getSlotIds
 
-    static class_9348 method_58079(String name, IntList slotIds) { // create
+    static class_9348 create(String name, IntList slotIds) {
         return new class_9348() {
             public IntList method_58075() { return slotIds; }
 

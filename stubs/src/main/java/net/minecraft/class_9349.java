@@ -37,11 +37,11 @@ public final class class_9349 {
     }
 
     private static void single(String name, int slot) {
-        BY_NAME.put(name, class_9348.method_58079(name, IntList.of(slot)));
+        BY_NAME.put(name, class_9348.create(name, IntList.of(slot)));
     }
 
     private static void group(String name, int... slots) {
-        BY_NAME.put(name, class_9348.method_58079(name, IntList.of(slots)));
+        BY_NAME.put(name, class_9348.create(name, IntList.of(slots)));
     }
 
     private static void range(String prefix, int first, int count) {
@@ -50,7 +50,7 @@ public final class class_9349 {
             single(prefix + "." + i, first + i);
             all.add(first + i);
         }
-        BY_NAME.put(prefix + ".*", class_9348.method_58079(prefix + ".*", all));
+        BY_NAME.put(prefix + ".*", class_9348.create(prefix + ".*", all));
     }
 
     /** The range with that name, or null. */

@@ -5,5 +5,5 @@ package net.minecraft;
 public interface class_9779 {
     float method_60636(); // getLastFrameDuration
 
-    float method_60637(boolean ignoreFreeze); // getTickDelta
+    float getTickDelta(boolean ignoreFreeze);
 }

@@ -60,8 +60,8 @@ public class ExampleHost {
         for (String main : entrypoints("main", entrypoints)) ((ModInitializer) create(main)).onInitialize();
         this.server = new MinecraftServer(packs);
         server.start();
-        spawnMob(class_1299.field_6051, 4, 0, 0);
-        spawnMob(class_1299.field_6093, -3, 0, 5);
+        spawnMob(class_1299.ZOMBIE, 4, 0, 0);
+        spawnMob(class_1299.PIG, -3, 0, 5);
         this.client = class_310.method_1551();
         for (String main : entrypoints("client", entrypoints)) ((ClientModInitializer) create(main)).onInitializeClient();
         join();
@@ -91,8 +91,8 @@ public class ExampleHost {
     /** The world holds a few mobs (for mp:target and mp:rotate): a zombie and a pig near the spawn. */
     private void spawnMob(class_1299<class_1308> type, double x, double y, double z) {
         class_1308 mob = type.method_5883(server.method_30002());
-        mob.method_5814(x, y, z);
-        server.method_30002().method_8649(mob);
+        mob.setPosition(x, y, z);
+        server.method_30002().spawnEntity(mob);
     }
 
     /** Logs Steve in from the client; he gets permission level 2. Null when the login is refused. */
@@ -134,9 +134,9 @@ public class ExampleHost {
 
     /** A click of the client's mouse button (0 left, 1 right, 2 middle): pressed for a tick, released for a tick. */
     public void click(int button) {
-        client.field_1729.method_1601(client.method_22683().method_4490(), button, 1, 0);
+        client.field_1729.onMouseButton(client.method_22683().getHandle(), button, 1, 0);
         tick(1);
-        client.field_1729.method_1601(client.method_22683().method_4490(), button, 0, 0);
+        client.field_1729.onMouseButton(client.method_22683().getHandle(), button, 0, 0);
         tick(1);
     }
 

@@ -48,7 +48,7 @@ class CommandsTest {
     @BeforeEach
     void atOrigin() {
         if (host.client().method_1562() == null) host.join();
-        host.player().method_5814(0, 0, 0);
+        host.player().setPosition(0, 0, 0);
         host.player().method_18799(class_243.field_1353);
         host.player().method_36456(0);
         host.player().method_36457(0);
@@ -116,7 +116,7 @@ class CommandsTest {
         assertEquals(90f, host.player().method_36454());
         assertTrue(run("#wait 1").contains("[camera] yaw 90.0 pitch 10.0"));
         class_1308 zombie = mob("minecraft:zombie");
-        zombie.method_5814(4, 0, 0);
+        zombie.setPosition(4, 0, 0);
         assertTrue(run("mp:rotate @e[type=minecraft:zombie] facing ~5 ~ ~").contains("Rotated Zombie"));
         assertEquals(-90f, zombie.method_36454(), 1e-4);
     }
@@ -132,9 +132,9 @@ class CommandsTest {
     @Test
     void motionSetsAndAppendsVelocityLocallyToTheLook() {
         run("mp:motion set 0 1 0");
-        assertEquals(new class_243(0, 1, 0), host.player().method_18798());
+        assertEquals(new class_243(0, 1, 0), host.player().getVelocity());
         run("mp:motion append 1 0 0 true");
-        class_243 velocity = host.player().method_18798();
+        class_243 velocity = host.player().getVelocity();
         assertEquals(1, velocity.field_1352, 1e-6);
         assertEquals(1, velocity.field_1351, 1e-6);
         assertEquals(0, velocity.field_1350, 1e-6);
@@ -143,8 +143,8 @@ class CommandsTest {
 
     @Test
     void aimAssistFindsAMobInSightAndTheBareCommandResets() {
-        class_1308 zombie = new class_1308(class_1299.field_6051, host.client().field_1687);
-        zombie.method_5814(0, 0, 3);
+        class_1308 zombie = new class_1308(class_1299.ZOMBIE, host.client().field_1687);
+        zombie.setPosition(0, 0, 3);
         host.client().field_1687.addEntity(zombie);
         host.client().field_1724.method_36456(0);
         host.client().field_1724.method_36457(0);
@@ -184,21 +184,21 @@ class CommandsTest {
     @Test
     void targetSetsForcesAndResetsAMobsTargetAndNavigation() {
         class_1308 zombie = mob("minecraft:zombie");
-        zombie.method_5814(4, 0, 0);
+        zombie.setPosition(4, 0, 0);
         run("mp:target @e[type=minecraft:zombie] entity @p");
-        assertEquals(host.player(), zombie.method_5968());
+        assertEquals(host.player(), zombie.getTarget());
         assertFalse(Target.mobTargetEntityMap.containsKey(zombie.method_5667()));
         run("mp:target @e[type=minecraft:zombie] entity @p force");
         assertEquals(host.player(), Target.mobTargetEntityMap.get(zombie.method_5667()));
         run("mp:target @e[type=minecraft:zombie] entity");
-        assertNull(zombie.method_5968());
+        assertNull(zombie.getTarget());
         assertTrue(Target.mobTargetEntityMap.containsKey(zombie.method_5667()));
         run("mp:target @e[type=minecraft:zombie] navigation @p 100");
         assertEquals(100L, Target.mobTargetPathMap.get(zombie));
         host.tick(20);
         assertTrue(zombie.method_19538().field_1352 < 4);
         run("mp:target @e[type=minecraft:zombie] navigation");
-        assertNull(zombie.method_5942().method_6345());
+        assertNull(zombie.method_5942().getCurrentPath());
         assertFalse(Target.mobTargetPathMap.containsKey(zombie));
         assertTrue(run("mp:target @s entity @p").contains("Steve is not a mob"));
     }

@@ -51,7 +51,7 @@ class HostTest {
 
     @Test
     void chatClearEmptiesTheClientsChat() {
-        host.client().field_1705.method_1743().method_1812(class_2561.method_43470("hello"));
+        host.client().field_1705.method_1743().addMessage(class_2561.method_43470("hello"));
         String printed = run("mp:chatclear");
         assertTrue(printed.contains("[chat] cleared"), printed);
         assertTrue(printed.contains("Cleared the chat of Steve"), printed);
@@ -68,7 +68,7 @@ class HostTest {
 
     @Test
     void unknownCommandIsRefusedAndChangesNothing() {
-        host.client().field_1705.method_1743().method_1812(class_2561.method_43470("kept"));
+        host.client().field_1705.method_1743().addMessage(class_2561.method_43470("kept"));
         String printed = run("mp:chatclea");
         assertTrue(printed.contains("Unknown command"), printed);
         assertFalse(printed.contains("[chat] cleared"), printed);

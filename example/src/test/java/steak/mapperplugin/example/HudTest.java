@@ -87,7 +87,7 @@ class HudTest {
 
     static String skinOf(String name) {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        return class_1068.method_52855(uuid).comp_1626().toString();
+        return class_1068.getSkinTextures(uuid).comp_1626().toString();
     }
 
     @Test

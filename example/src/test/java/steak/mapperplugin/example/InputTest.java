@@ -100,14 +100,14 @@ class InputTest {
     @Test
     void operateJumpsAndLaysAMoveOnOneInputTick() {
         assertTrue(run("mp:input operate jump").contains("[jump] Steve"));
-        assertEquals(0.42, host.client().field_1724.method_18798().field_1351, 1e-9);
+        assertEquals(0.42, host.client().field_1724.getVelocity().field_1351, 1e-9);
 
         run("mp:input operate move_forward");
         class_744 input = host.client().field_1724.field_3913;
-        input.method_3129(false, 0.3F);
+        input.tick(false, 0.3F);
         InputManager.Operate.tick();
         assertEquals(1.0F, input.field_3905);
-        input.method_3129(false, 0.3F);
+        input.tick(false, 0.3F);
         InputManager.Operate.tick();
         assertEquals(0.0F, input.field_3905);
 

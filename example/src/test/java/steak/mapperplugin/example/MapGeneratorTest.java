@@ -85,18 +85,18 @@ class MapGeneratorTest {
     static List<class_1799> create(String arguments) {
         class_1661 inventory = host.player().method_31548();
         List<class_1799> before = new ArrayList<>();
-        for (int i = 0; i < inventory.method_5439(); i++) before.add(inventory.method_5438(i));
+        for (int i = 0; i < inventory.size(); i++) before.add(inventory.method_5438(i));
         lastPrinted = run("mp:mapgenerator create " + arguments);
         List<class_1799> given = new ArrayList<>();
-        for (int i = 0; i < inventory.method_5439(); i++) {
+        for (int i = 0; i < inventory.size(); i++) {
             class_1799 stack = inventory.method_5438(i);
-            if (stack.method_31574(class_1802.field_8204) && !before.contains(stack)) given.add(stack);
+            if (stack.isOf(class_1802.field_8204) && !before.contains(stack)) given.add(stack);
         }
         return given;
     }
 
     static class_22 state(class_1799 map) {
-        return host.player().method_51469().method_17891(map.method_57824(class_9334.field_49646));
+        return host.player().method_51469().getMapState(map.method_57824(class_9334.field_49646));
     }
 
     static byte[] filled(int value) {
@@ -115,7 +115,7 @@ class MapGeneratorTest {
         assertArrayEquals(new byte[16384], state(maps.get(1)).field_122);
         assertEquals(0, state(maps.get(0)).field_119);
         assertEquals(List.of("Made by MapperPlugin", "Mode: minecraft_common"),
-                maps.get(1).method_57824(class_9334.field_49632).comp_2400().stream().map(class_2561::getString).toList());
+                maps.get(1).method_57824(class_9334.field_49632).lines().stream().map(class_2561::getString).toList());
     }
 
     @Test

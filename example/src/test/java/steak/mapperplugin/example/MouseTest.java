@@ -52,7 +52,7 @@ class MouseTest {
     static String frame() {
         class_9779 tickCounter = new class_9779() {
             public float method_60636() { return 1.0F; }
-            public float method_60637(boolean ignoreFreeze) { return 1.0F; }
+            public float getTickDelta(boolean ignoreFreeze) { return 1.0F; }
         };
         return printed(() -> HudRenderCallback.EVENT.invoker().onHudRender(new class_332(host.client()), tickCounter));
     }
@@ -87,7 +87,7 @@ class MouseTest {
         // A zombie three blocks in front of Steve, on the server and (same id) in the client's world.
         class_1308 zombie = zombie(host.server().method_30002());
         class_1308 seen = zombie(host.client().field_1687);
-        seen.method_5838(zombie.method_5628());
+        seen.setId(zombie.method_5628());
         run("mp:mouse event right_click as target run mp:rotate @s 90 0");
         run("#click right");
         assertEquals(90.0F, zombie.method_36454());
@@ -104,9 +104,9 @@ class MouseTest {
     }
 
     static class_1308 zombie(class_1937 world) {
-        class_1308 zombie = new class_1308(class_1299.field_6051, world);
-        zombie.method_5814(0, 0, 3);
-        world.method_8649(zombie);
+        class_1308 zombie = new class_1308(class_1299.ZOMBIE, world);
+        zombie.setPosition(0, 0, 3);
+        world.spawnEntity(zombie);
         return zombie;
     }
 }

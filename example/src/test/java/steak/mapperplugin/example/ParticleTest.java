@@ -56,7 +56,7 @@ class ParticleTest {
 
     static double distanceToSegment(class_243 p, class_243 a, class_243 b) {
         class_243 ab = b.method_1020(a);
-        double t = Math.clamp(p.method_1020(a).method_1026(ab) / ab.method_1027(), 0, 1);
+        double t = Math.clamp(p.method_1020(a).dotProduct(ab) / ab.lengthSquared(), 0, 1);
         return p.method_1022(a.method_1019(ab.method_1021(t)));
     }
 
@@ -82,8 +82,8 @@ class ParticleTest {
         assertTrue(half.size() + rest.size() > 40);
         for (class_638.Spawned p : half) {
             class_243 out = p.pos().method_1020(centre);
-            assertEquals(1, out.method_1033(), 1e-6);
-            assertEquals(1, p.velocity().method_1026(out) / (p.velocity().method_1033() * out.method_1033()), 1e-6);
+            assertEquals(1, out.length(), 1e-6);
+            assertEquals(1, p.velocity().dotProduct(out) / (p.velocity().length() * out.length()), 1e-6);
         }
     }
 
@@ -94,7 +94,7 @@ class ParticleTest {
         List<class_638.Spawned> points = host.client().field_1687.particles;
         for (class_638.Spawned p : points.subList(points.size() - 11, points.size())) {
             class_243 out = p.pos().method_1020(steve);
-            assertEquals(2, out.method_1033(), 1e-6);
+            assertEquals(2, out.length(), 1e-6);
             assertEquals(0, out.field_1351, 1e-9);
             assertTrue(out.field_1350 >= Math.abs(out.field_1352) - 1e-6, out.toString());
         }
@@ -120,9 +120,9 @@ class ParticleTest {
         List<class_638.Spawned> partial = spawned(sphere + "incomplete_shrink", 1);
         assertTrue(still.stream().allMatch(p -> p.velocity().equals(class_243.field_1353)));
         assertEquals(still.size(), shrink.size());
-        assertTrue(shrink.stream().allMatch(p -> p.velocity().method_1026(p.pos().method_1020(centre)) < 0));
+        assertTrue(shrink.stream().allMatch(p -> p.velocity().dotProduct(p.pos().method_1020(centre)) < 0));
         assertTrue(partial.size() < still.size() * 3 / 4 && partial.size() > still.size() / 4, partial.size() + " of " + still.size());
-        assertTrue(partial.stream().allMatch(p -> p.velocity().method_1026(p.pos().method_1020(centre)) < 0));
+        assertTrue(partial.stream().allMatch(p -> p.velocity().dotProduct(p.pos().method_1020(centre)) < 0));
 
         String printed = run(sphere + "wobble", 1);
         assertTrue(printed.contains("WOBBLE"), printed);
@@ -157,7 +157,7 @@ class ParticleTest {
         assertEquals("minecraft:end_rod", effect.name());
         assertEquals(20, effect.minLifeTime());
         AbstractCustomParticle particle = assertInstanceOf(AbstractCustomParticle.class, p.particle());
-        assertTrue(particle.method_3082() >= 20 && particle.method_3082() <= 40);
+        assertTrue(particle.getMaxAge() >= 20 && particle.getMaxAge() <= 40);
 
         // Every field falls back to its default (orElse) when its value is refused, so a scale
         // out of range gives scale 1 rather than an error.

@@ -36,7 +36,7 @@ class RegistrationsTest {
     @Test
     void gameRulesAreRegisteredAndTrueInTheWorld() {
         for (String name : List.of("mobDamageInvulnerable", "playerDamageInvulnerable")) {
-            class_1928.class_4313<?> key = class_1928.ruleTypes().keySet().stream().filter(k -> k.method_20771().equals(name)).findFirst().orElse(null);
+            class_1928.class_4313<?> key = class_1928.ruleTypes().keySet().stream().filter(k -> k.getName().equals(name)).findFirst().orElse(null);
             assertNotNull(key, name);
         }
         class_1928 rules = host.player().method_37908().method_8450();
@@ -46,19 +46,19 @@ class RegistrationsTest {
 
     @Test
     void multiJumpAttributeIsOneClampedToOneToSix() {
-        class_1320 attribute = class_7923.field_41190.method_10223(id("player.multi_jump"));
+        class_1320 attribute = class_7923.field_41190.get(id("player.multi_jump"));
         assertSame(GlobalRegistry.PLAYERS_MULTI_JUMP.comp_349(), attribute);
         class_1329 clamped = (class_1329) attribute;
-        assertEquals(1.0, clamped.method_6169());
-        assertEquals(1.0, clamped.method_35062());
-        assertEquals(6.0, clamped.method_35063());
-        assertEquals(6.0, clamped.method_6165(9));
+        assertEquals(1.0, clamped.getDefaultValue());
+        assertEquals(1.0, clamped.getMinValue());
+        assertEquals(6.0, clamped.getMaxValue());
+        assertEquals(6.0, clamped.clamp(9));
     }
 
     @Test
     void particleTypeAndItemComponentsAreFoundById() {
-        assertSame(GlobalRegistry.ABSTRACT_CUSTOM_PARTICLE, class_7923.field_41180.method_10223(id("abstract_custom_particle")));
-        assertSame(GlobalRegistry.ATTACK_EVENT_COMPONENT, class_7923.field_49658.method_10223(id("attack_event")));
-        assertSame(GlobalRegistry.USE_EVENT_COMPONENT, class_7923.field_49658.method_10223(id("use_event")));
+        assertSame(GlobalRegistry.ABSTRACT_CUSTOM_PARTICLE, class_7923.field_41180.get(id("abstract_custom_particle")));
+        assertSame(GlobalRegistry.ATTACK_EVENT_COMPONENT, class_7923.field_49658.get(id("attack_event")));
+        assertSame(GlobalRegistry.USE_EVENT_COMPONENT, class_7923.field_49658.get(id("use_event")));
     }
 }

@@ -31,19 +31,19 @@ public final class PayloadTypeRegistry<B> {
     }
 
     public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
-        if (codecs.putIfAbsent(id.comp_2242(), codec) != null)
-            throw new IllegalArgumentException("Payload " + id.comp_2242() + " is already registered " + direction);
+        if (codecs.putIfAbsent(id.id(), codec) != null)
+            throw new IllegalArgumentException("Payload " + id.id() + " is already registered " + direction);
     }
 
     /** Writes the payload with its registered codec and reads a new one back, as a connection does. */
     @SuppressWarnings("unchecked")
     <T extends class_8710> T transfer(T payload) {
-        class_9139<class_9129, T> codec = (class_9139<class_9129, T>) codecs.get(payload.method_56479().comp_2242());
-        if (codec == null) throw new IllegalArgumentException("Payload " + payload.method_56479().comp_2242() + " is not registered " + direction);
+        class_9139<class_9129, T> codec = (class_9139<class_9129, T>) codecs.get(payload.method_56479().id());
+        if (codec == null) throw new IllegalArgumentException("Payload " + payload.method_56479().id() + " is not registered " + direction);
         class_9129 buf = new class_9129(Unpooled.buffer());
         codec.encode(buf, payload);
         T read = codec.decode(buf);
-        if (buf.isReadable()) throw new IllegalStateException("Payload " + payload.method_56479().comp_2242() + " left " + buf.readableBytes() + " bytes unread");
+        if (buf.isReadable()) throw new IllegalStateException("Payload " + payload.method_56479().id() + " left " + buf.readableBytes() + " bytes unread");
         return read;
     }
 }

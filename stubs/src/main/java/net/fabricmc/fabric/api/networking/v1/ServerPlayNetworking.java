@@ -14,7 +14,7 @@ public final class ServerPlayNetworking {
     private static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
 
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) {
-        return RECEIVERS.putIfAbsent(id.comp_2242(), handler) == null;
+        return RECEIVERS.putIfAbsent(id.id(), handler) == null;
     }
 
     /** A player with no client at the other end (a server-side player) gets nothing. */
@@ -28,7 +28,7 @@ public final class ServerPlayNetworking {
     @SuppressWarnings("unchecked")
     public static <T extends class_8710> void receive(class_3222 player, T payload) {
         T read = PayloadTypeRegistry.playC2S().transfer(payload);
-        PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(read.method_56479().comp_2242());
+        PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(read.method_56479().id());
         if (handler != null) handler.receive(read, new Context(player));
     }
 
@@ -38,7 +38,7 @@ public final class ServerPlayNetworking {
 
     public record Context(class_3222 player) {
         public MinecraftServer server() {
-            return player.field_13995;
+            return player.server;
         }
 
         public PacketSender responseSender() {

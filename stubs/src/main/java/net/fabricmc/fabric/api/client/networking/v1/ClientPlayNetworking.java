@@ -15,7 +15,7 @@ public final class ClientPlayNetworking {
     private static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
 
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) {
-        return RECEIVERS.putIfAbsent(id.comp_2242(), handler) == null;
+        return RECEIVERS.putIfAbsent(id.id(), handler) == null;
     }
 
     /** Sends to the server player of the client's connection; without a connection nothing is sent. */
@@ -27,12 +27,12 @@ public final class ClientPlayNetworking {
     /** Called by the server side of the loopback with a payload already read back; a failing receiver is logged. */
     @SuppressWarnings("unchecked")
     public static <T extends class_8710> void receive(class_310 client, T payload) {
-        PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479().comp_2242());
+        PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479().id());
         if (handler == null) return;
         try {
             handler.receive(payload, new Context(client, client.field_1724, ClientPlayNetworking::send));
         } catch (RuntimeException e) { // the client's task fails on its own thread: logged, the server goes on
-            System.out.println("[client] error handling " + payload.method_56479().comp_2242() + ": " + e);
+            System.out.println("[client] error handling " + payload.method_56479().id() + ": " + e);
         }
     }
 
