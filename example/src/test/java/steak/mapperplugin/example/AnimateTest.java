@@ -12,8 +12,6 @@ import dev.kosmx.playerAnim.api.layered.ModifierLayer;
 import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -63,18 +61,7 @@ class AnimateTest {
     }
 
     static String run(String line) {
-        PrintStream out = System.out, err = System.err;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true));
-        System.setErr(new PrintStream(captured, true));
-        try {
-            host.run(line);
-        } finally {
-            System.setOut(out);
-            System.setErr(err);
-        }
-        System.out.print(captured);
-        return captured.toString();
+        return HostTest.run(host, line);
     }
 
     @Test

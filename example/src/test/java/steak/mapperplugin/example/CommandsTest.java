@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -55,16 +53,7 @@ class CommandsTest {
     }
 
     static String run(String line) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true));
-        try {
-            host.run(line);
-        } finally {
-            System.setOut(out);
-        }
-        System.out.print(captured);
-        return captured.toString();
+        return HostTest.run(host, line);
     }
 
     static class_1308 mob(String type) {

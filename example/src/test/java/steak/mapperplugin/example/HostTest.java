@@ -37,13 +37,27 @@ class HostTest {
 
     /** Runs the line in the host and gives back what was printed meanwhile. */
     static String run(ExampleHost host, String line) {
-        PrintStream out = System.out;
+        return printed(() -> host.run(line));
+    }
+
+    /** What something printed may throw. */
+    interface Action {
+        void run() throws Exception;
+    }
+
+    /** Runs the action and gives back what it printed, on standard output and the log alike. */
+    static String printed(Action action) {
+        PrintStream out = System.out, err = System.err;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         System.setOut(new PrintStream(captured, true));
+        System.setErr(new PrintStream(captured, true));
         try {
-            host.run(line);
+            action.run();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         } finally {
             System.setOut(out);
+            System.setErr(err);
         }
         System.out.print(captured);
         return captured.toString();

@@ -3,8 +3,6 @@ package steak.mapperplugin.example;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -23,16 +21,7 @@ class HotbarTest {
 
     /** Runs the line and gives back what was printed meanwhile. */
     static String run(String line) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true));
-        try {
-            host.run(line);
-        } finally {
-            System.setOut(out);
-        }
-        System.out.print(captured);
-        return captured.toString();
+        return HostTest.run(host, line);
     }
 
     /** Turns the wheel one step up and lets a tick pass; gives back the client's selected slot. */

@@ -10,8 +10,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -49,15 +47,7 @@ class HudTest {
         Path extra = Files.createTempDirectory("pack");
         Files.createDirectories(extra.resolve("data/mapperplugin/hud"));
         Files.writeString(extra.resolve("data/mapperplugin/hud/nameless.json"), "{\"version\": \"1\", \"component\": []}");
-        PrintStream err = System.err;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(captured, true));
-        try {
-            host = new ExampleHost(List.of(Path.of("pack"), extra), Files.createTempDirectory("game"));
-        } finally {
-            System.setErr(err);
-        }
-        startLog = captured.toString();
+        startLog = HostTest.printed(() -> host = new ExampleHost(List.of(Path.of("pack"), extra), Files.createTempDirectory("game")));
     }
 
     @BeforeEach
@@ -70,19 +60,12 @@ class HudTest {
 
     /** Runs the lines, each followed by one tick, and gives back what was printed meanwhile. */
     static String run(String... lines) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true));
-        try {
+        return HostTest.printed(() -> {
             for (String line : lines) {
                 host.run(line);
                 host.tick(1);
             }
-        } finally {
-            System.setOut(out);
-        }
-        System.out.print(captured);
-        return captured.toString();
+        });
     }
 
     static String skinOf(String name) {

@@ -11,7 +11,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -69,16 +68,7 @@ class MapGeneratorTest {
 
     /** Runs the line and gives back what was printed meanwhile. */
     static String run(String line) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true));
-        try {
-            host.run(line);
-        } finally {
-            System.setOut(out);
-        }
-        System.out.print(captured);
-        return captured.toString();
+        return HostTest.run(host, line);
     }
 
     /** Runs mp:mapgenerator create and gives back the filled maps it put into Steve's inventory. */

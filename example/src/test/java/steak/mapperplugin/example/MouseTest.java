@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -30,22 +28,9 @@ class MouseTest {
         host = new ExampleHost(List.of(Path.of("pack")), Files.createTempDirectory("game"));
     }
 
-    /** Runs the action and gives back what was printed meanwhile. */
-    static String printed(Runnable action) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true));
-        try {
-            action.run();
-        } finally {
-            System.setOut(out);
-        }
-        System.out.print(captured);
-        return captured.toString();
-    }
 
     static String run(String line) {
-        return printed(() -> host.run(line));
+        return HostTest.printed(() -> host.run(line));
     }
 
     /** One HUD frame, as the game's HUD ends it with Fabric's callback. */
@@ -54,7 +39,7 @@ class MouseTest {
             public float method_60636() { return 1.0F; }
             public float getTickDelta(boolean ignoreFreeze) { return 1.0F; }
         };
-        return printed(() -> HudRenderCallback.EVENT.invoker().onHudRender(new class_332(host.client()), tickCounter));
+        return HostTest.printed(() -> HudRenderCallback.EVENT.invoker().onHudRender(new class_332(host.client()), tickCounter));
     }
 
     @Test

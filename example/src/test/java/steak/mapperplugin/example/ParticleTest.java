@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -33,17 +31,10 @@ class ParticleTest {
 
     /** Runs the line, ticks, and gives back what was printed meanwhile. */
     static String run(String line, int ticks) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true));
-        try {
+        return HostTest.printed(() -> {
             host.run(line);
             host.tick(ticks);
-        } finally {
-            System.setOut(out);
-        }
-        System.out.print(captured);
-        return captured.toString();
+        });
     }
 
     /** The particles the line spawns within the given ticks. */

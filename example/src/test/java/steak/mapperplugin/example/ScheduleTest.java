@@ -9,8 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedList;
@@ -51,22 +49,9 @@ class ScheduleTest {
     }
 
     static String run(String line) {
-        return printed(() -> host.run(line));
+        return HostTest.printed(() -> host.run(line));
     }
 
-    /** Runs the action and gives back what was printed meanwhile. */
-    static String printed(Runnable action) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true));
-        try {
-            action.run();
-        } finally {
-            System.setOut(out);
-        }
-        System.out.print(captured);
-        return captured.toString();
-    }
 
     /** Steve's source as ServerCommandSourceMixin makes it: a MutableServerCommandSource. */
     static class MixedSource extends class_2168 implements MutableServerCommandSource {
@@ -125,7 +110,7 @@ class ScheduleTest {
     void aDueLoopRequeuesItselfAndRunsItsCommands() {
         CommandBlockEntry loop = entry(CommandBlockEntry.ScheduleType.LOOP, "mapperplugin:l", 5, "mp:chatclear");
         int queued = timer.size();
-        String printed = printed(() -> loop.method_974(host.server(), timer, 0));
+        String printed = HostTest.printed(() -> loop.method_974(host.server(), timer, 0));
         assertTrue(printed.contains("[chat] cleared"), printed);
         assertEquals(queued + 1, timer.size());
         timer.method_22593("mapperplugin:l");
@@ -170,7 +155,7 @@ class ScheduleTest {
         assertEquals(List.of("a {\\", "b {\\", "c}\\", "}", "d"), StringCommandBlockReader.resolveBlockLines(List.of("a {", "b {", "c}", "}", "d")));
         class_2158 function = class_2158.create(class_2960.method_60654("example:greet"), lines);
         int queued = timer.size();
-        String printed = printed(() -> host.server().method_3740().method_12904(function, host.player().method_5671()));
+        String printed = HostTest.printed(() -> host.server().method_3740().method_12904(function, host.player().method_5671()));
         assertTrue(printed.contains("Scheduled mapperplugin:greet in 40 ticks"), printed);
         assertEquals(queued + 1, timer.size());
         timer.method_22593("mapperplugin:greet");
@@ -183,9 +168,9 @@ class ScheduleTest {
         sword.method_57379(GlobalRegistry.ATTACK_EVENT_COMPONENT, new AttackEventComponent("example:clear"));
         sword.method_57379(GlobalRegistry.USE_EVENT_COMPONENT, new UseEventComponent("example:clear", false));
         // What ServerPlayerEntityMixin and ItemStackMixin call.
-        assertTrue(printed(() -> sword.method_57824(GlobalRegistry.ATTACK_EVENT_COMPONENT).onAttack(steve)).contains("[chat] cleared"));
-        assertFalse(printed(() -> sword.method_57824(GlobalRegistry.USE_EVENT_COMPONENT).onUse(steve, class_1268.field_5808)).contains("[chat] cleared"));
-        assertTrue(printed(() -> sword.method_57824(GlobalRegistry.USE_EVENT_COMPONENT).onUse(steve, class_1268.field_5810)).contains("[chat] cleared"));
-        assertFalse(printed(() -> new AttackEventComponent("example:none").onAttack(steve)).contains("[chat]"));
+        assertTrue(HostTest.printed(() -> sword.method_57824(GlobalRegistry.ATTACK_EVENT_COMPONENT).onAttack(steve)).contains("[chat] cleared"));
+        assertFalse(HostTest.printed(() -> sword.method_57824(GlobalRegistry.USE_EVENT_COMPONENT).onUse(steve, class_1268.field_5808)).contains("[chat] cleared"));
+        assertTrue(HostTest.printed(() -> sword.method_57824(GlobalRegistry.USE_EVENT_COMPONENT).onUse(steve, class_1268.field_5810)).contains("[chat] cleared"));
+        assertFalse(HostTest.printed(() -> new AttackEventComponent("example:none").onAttack(steve)).contains("[chat]"));
     }
 }

@@ -4,16 +4,11 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.Collection;
-import java.util.List;
+import com.mojang.brigadier.exceptions.Dynamic2CommandExceptionType;
 
-public class DoubleArgumentType implements ArgumentType<Double> {
-    private final double minimum;
-    private final double maximum;
-
+public class DoubleArgumentType extends NumberArgumentType<Double> {
     private DoubleArgumentType(double minimum, double maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
+        super(minimum, maximum);
     }
 
     public static DoubleArgumentType doubleArg() {
@@ -32,32 +27,18 @@ public class DoubleArgumentType implements ArgumentType<Double> {
         return context.getArgument(name, Double.class);
     }
 
-    public double getMinimum() { return minimum; }
-    public double getMaximum() { return maximum; }
-
-    /** Out-of-range values fail with the cursor put back at the start of the number. */
     @Override
-    public Double parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        double result = reader.readDouble();
-        if (result < minimum) {
-            reader.setCursor(start);
-            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.doubleTooLow().createWithContext(reader, result, minimum);
-        }
-        if (result > maximum) {
-            reader.setCursor(start);
-            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.doubleTooHigh().createWithContext(reader, result, maximum);
-        }
-        return result;
+    Double read(StringReader reader) throws CommandSyntaxException {
+        return reader.readDouble();
     }
 
     @Override
-    public Collection<String> getExamples() {
-        return List.of("0", "1.2", ".5", "-1", "-.5", "-1234.56");
+    Dynamic2CommandExceptionType tooLow() {
+        return CommandSyntaxException.BUILT_IN_EXCEPTIONS.doubleTooLow();
     }
 
     @Override
-    public String toString() {
-        return "doubleArg(" + minimum + ", " + maximum + ")";
+    Dynamic2CommandExceptionType tooHigh() {
+        return CommandSyntaxException.BUILT_IN_EXCEPTIONS.doubleTooHigh();
     }
 }

@@ -4,16 +4,11 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.Collection;
-import java.util.List;
+import com.mojang.brigadier.exceptions.Dynamic2CommandExceptionType;
 
-public class FloatArgumentType implements ArgumentType<Float> {
-    private final float minimum;
-    private final float maximum;
-
+public class FloatArgumentType extends NumberArgumentType<Float> {
     private FloatArgumentType(float minimum, float maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
+        super(minimum, maximum);
     }
 
     public static FloatArgumentType floatArg() {
@@ -32,32 +27,18 @@ public class FloatArgumentType implements ArgumentType<Float> {
         return context.getArgument(name, Float.class);
     }
 
-    public float getMinimum() { return minimum; }
-    public float getMaximum() { return maximum; }
-
-    /** Out-of-range values fail with the cursor put back at the start of the number. */
     @Override
-    public Float parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        float result = reader.readFloat();
-        if (result < minimum) {
-            reader.setCursor(start);
-            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.floatTooLow().createWithContext(reader, result, minimum);
-        }
-        if (result > maximum) {
-            reader.setCursor(start);
-            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.floatTooHigh().createWithContext(reader, result, maximum);
-        }
-        return result;
+    Float read(StringReader reader) throws CommandSyntaxException {
+        return reader.readFloat();
     }
 
     @Override
-    public Collection<String> getExamples() {
-        return List.of("0", "1.2", ".5", "-1", "-.5", "-1234.56");
+    Dynamic2CommandExceptionType tooLow() {
+        return CommandSyntaxException.BUILT_IN_EXCEPTIONS.floatTooLow();
     }
 
     @Override
-    public String toString() {
-        return "floatArg(" + minimum + ", " + maximum + ")";
+    Dynamic2CommandExceptionType tooHigh() {
+        return CommandSyntaxException.BUILT_IN_EXCEPTIONS.floatTooHigh();
     }
 }

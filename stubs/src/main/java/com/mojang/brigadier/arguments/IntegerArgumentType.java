@@ -4,16 +4,11 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.Collection;
-import java.util.List;
+import com.mojang.brigadier.exceptions.Dynamic2CommandExceptionType;
 
-public class IntegerArgumentType implements ArgumentType<Integer> {
-    private final int minimum;
-    private final int maximum;
-
+public class IntegerArgumentType extends NumberArgumentType<Integer> {
     private IntegerArgumentType(int minimum, int maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
+        super(minimum, maximum);
     }
 
     public static IntegerArgumentType integer() {
@@ -32,32 +27,18 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         return context.getArgument(name, Integer.class);
     }
 
-    public int getMinimum() { return minimum; }
-    public int getMaximum() { return maximum; }
-
-    /** Out-of-range values fail with the cursor put back at the start of the number. */
     @Override
-    public Integer parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        int result = reader.readInt();
-        if (result < minimum) {
-            reader.setCursor(start);
-            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.integerTooLow().createWithContext(reader, result, minimum);
-        }
-        if (result > maximum) {
-            reader.setCursor(start);
-            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.integerTooHigh().createWithContext(reader, result, maximum);
-        }
-        return result;
+    Integer read(StringReader reader) throws CommandSyntaxException {
+        return reader.readInt();
     }
 
     @Override
-    public Collection<String> getExamples() {
-        return List.of("0", "123", "-123");
+    Dynamic2CommandExceptionType tooLow() {
+        return CommandSyntaxException.BUILT_IN_EXCEPTIONS.integerTooLow();
     }
 
     @Override
-    public String toString() {
-        return "integer(" + minimum + ", " + maximum + ")";
+    Dynamic2CommandExceptionType tooHigh() {
+        return CommandSyntaxException.BUILT_IN_EXCEPTIONS.integerTooHigh();
     }
 }

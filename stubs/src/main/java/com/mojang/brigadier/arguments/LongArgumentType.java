@@ -4,20 +4,11 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.Collection;
-import java.util.List;
+import com.mojang.brigadier.exceptions.Dynamic2CommandExceptionType;
 
-public class LongArgumentType implements ArgumentType<Long> {
-    private final long minimum;
-    private final long maximum;
-
+public class LongArgumentType extends NumberArgumentType<Long> {
     private LongArgumentType(long minimum, long maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
-    }
-
-    public static LongArgumentType longArg() {
-        return longArg(Long.MIN_VALUE);
+        super(minimum, maximum);
     }
 
     public static LongArgumentType longArg(long min) {
@@ -32,32 +23,18 @@ public class LongArgumentType implements ArgumentType<Long> {
         return context.getArgument(name, Long.class);
     }
 
-    public long getMinimum() { return minimum; }
-    public long getMaximum() { return maximum; }
-
-    /** Out-of-range values fail with the cursor put back at the start of the number. */
     @Override
-    public Long parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        long result = reader.readLong();
-        if (result < minimum) {
-            reader.setCursor(start);
-            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.longTooLow().createWithContext(reader, result, minimum);
-        }
-        if (result > maximum) {
-            reader.setCursor(start);
-            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.longTooHigh().createWithContext(reader, result, maximum);
-        }
-        return result;
+    Long read(StringReader reader) throws CommandSyntaxException {
+        return reader.readLong();
     }
 
     @Override
-    public Collection<String> getExamples() {
-        return List.of("0", "123", "-123");
+    Dynamic2CommandExceptionType tooLow() {
+        return CommandSyntaxException.BUILT_IN_EXCEPTIONS.longTooLow();
     }
 
     @Override
-    public String toString() {
-        return "longArg(" + minimum + ", " + maximum + ")";
+    Dynamic2CommandExceptionType tooHigh() {
+        return CommandSyntaxException.BUILT_IN_EXCEPTIONS.longTooHigh();
     }
 }
