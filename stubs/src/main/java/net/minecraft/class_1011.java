@@ -13,9 +13,6 @@ public class class_1011 implements AutoCloseable {
         this.pixels = new int[width * height];
     }
 
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-
     private int index(int x, int y) {
         if (x < 0 || y < 0 || x >= width || y >= height) {
             throw new IllegalArgumentException("(" + x + ", " + y + ") outside of image bounds (" + width + ", " + height + ")");
@@ -24,7 +21,6 @@ public class class_1011 implements AutoCloseable {
     }
 
     public void method_4305(int x, int y, int color) { pixels[index(x, y)] = color; } // setColor
-    public int getColor(int x, int y) { return pixels[index(x, y)]; }
 
     @Override
     public void close() {

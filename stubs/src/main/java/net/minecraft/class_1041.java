@@ -18,12 +18,4 @@ public class class_1041 {
     public int method_4486() { return (int) Math.ceil(width / scaleFactor); } // getScaledWidth
     public int method_4502() { return (int) Math.ceil(height / scaleFactor); } // getScaledHeight
     public long getHandle() { return 0L; } // getHandle: no native window
-
-    /** Resizes the window (what dragging its border does). */
-    public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public void setScaleFactor(double scaleFactor) { this.scaleFactor = scaleFactor; }
 }

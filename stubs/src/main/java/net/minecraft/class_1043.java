@@ -18,8 +18,4 @@ public class class_1043 extends class_1044 {
 
     /** upload: sends the image to the GPU; counted here. */
     public void method_4524() { uploads++; }
-
-    public int uploads() { return uploads; }
-
-    public void setImage(class_1011 image) { this.image = image; }
 }

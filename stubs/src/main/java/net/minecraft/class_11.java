@@ -7,13 +7,11 @@ import java.util.List;
 public class class_11 {
     private final List<class_2338> nodes;
     private final class_2338 target;
-    private final boolean reachesTarget;
     private int currentNodeIndex;
 
     public class_11(List<class_2338> nodes, class_2338 target, boolean reachesTarget) {
         this.nodes = List.copyOf(nodes);
         this.target = target;
-        this.reachesTarget = reachesTarget;
     }
 
     public void next() { currentNodeIndex++; }
@@ -22,16 +20,8 @@ public class class_11 {
 
     public int getLength() { return nodes.size(); }
 
-    public int getCurrentNodeIndex() { return currentNodeIndex; }
-
-    public class_2338 getNodePos(int index) { return nodes.get(index); }
-
     /** The position being walked to, or null when finished. */
     public class_2338 getCurrentNodePos() { return isFinished() ? null : nodes.get(currentNodeIndex); }
-
-    public class_2338 getTarget() { return target; }
-
-    public boolean reachesTarget() { return reachesTarget; }
 
     @Override
     public String toString() {

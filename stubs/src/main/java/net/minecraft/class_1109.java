@@ -7,7 +7,6 @@ public class class_1109 implements class_1113 {
     private final class_3419 category;
     private final float volume;
     private final float pitch;
-    private final class_5819 random;
     private final boolean repeat;
     private final int repeatDelay;
     private final class_1113.class_1114 attenuationType;
@@ -21,7 +20,6 @@ public class class_1109 implements class_1113 {
         this.category = category;
         this.volume = volume;
         this.pitch = pitch;
-        this.random = random;
         this.repeat = repeat;
         this.repeatDelay = repeatDelay;
         this.attenuationType = attenuationType;

@@ -18,11 +18,4 @@ public class class_1140 {
         if (delay > 0) line.append(" delay ").append(delay);
         System.out.println(line);
     }
-
-
-    /** updateListenerPosition: the listener takes the camera's position and facing. */
-    public void updateListenerPosition(class_4184 camera) {
-        if (!field_5563 || !camera.method_19332()) return;
-        field_18946.method_55584(new class_9054(camera.method_19326(), new class_243(camera.horizontalPlane()), new class_243(camera.verticalPlane())));
-    }
 }

@@ -90,11 +90,7 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
         return class_268.method_1142(method_5781(), method_5477());
     }
 
-    public class_2561 getCustomName() { return customName; }
-
     public void setCustomName(class_2561 name) { this.customName = name; }
-
-    public boolean hasCustomName() { return customName != null; }
 
     public String method_5820() { return getUuidAsString(); } // getNameForScoreboard
 
@@ -170,10 +166,6 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
                 class_3532.method_16436(tickDelta, field_5969, z));
     }
 
-    public double squaredDistanceTo(class_1297 other) {
-        return method_19538().method_1025(other.method_19538());
-    }
-
     // ---- velocity ----
 
     public class_243 getVelocity() { return velocity; }
@@ -183,8 +175,6 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
     public void setVelocity(double x, double y, double z) { method_18799(new class_243(x, y, z)); }
 
     public void method_60491(class_243 velocity) { method_18799(this.velocity.method_1019(velocity)); } // addVelocity
-
-    public void addVelocity(double x, double y, double z) { method_18799(velocity.method_1031(x, y, z)); }
 
     // ---- rotation ----
 
@@ -199,8 +189,6 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
     public void method_36457(float pitch) { // setPitch
         if (Float.isFinite(pitch)) this.pitch = class_3532.method_15363(pitch % 360.0F, -90.0F, 90.0F);
     }
-
-    public float getHeadYaw() { return 0.0F; }
 
     public void method_5847(float headYaw) { } // setHeadYaw
 
@@ -253,8 +241,6 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
 
     public boolean method_5715() { return sneaking; } // isSneaking
 
-    public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
-
     public boolean method_7325() { return false; } // isSpectator
 
     public boolean method_5863() { return false; } // canHit
@@ -265,17 +251,11 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
 
     public boolean isRemoved() { return removalReason != null; }
 
-    public class_5529 getRemovalReason() { return removalReason; }
-
     /** Marks it removed and takes it out of its world. */
     public void method_31745(class_5529 reason) { // setRemoved
         if (removalReason == null) removalReason = reason;
         if (world != null) world.removeEntity(this);
     }
-
-    public void remove(class_5529 reason) { method_31745(reason); }
-
-    public void discard() { remove(class_5529.DISCARDED); }
 
     public boolean method_5643(class_1282 source, float amount) { return false; } // damage
 
@@ -310,10 +290,6 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
     public boolean hasVehicle() { return vehicle != null; }
 
     public List<class_1297> getPassengerList() { return List.copyOf(passengers); }
-
-    public boolean hasPassengers() { return !passengers.isEmpty(); }
-
-    public class_1297 getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
 
     public Stream<class_1297> method_24204() { // streamSelfAndPassengers
         return Stream.concat(Stream.of(this), passengers.stream().flatMap(class_1297::method_24204));

@@ -8,16 +8,10 @@ import java.util.Map;
 public class class_1309 extends class_1297 {
     public float field_6220; // prevBodyYaw
     public float bodyYaw;
-    public float prevHeadYaw;
-    public float headYaw;
     private float health;
     private float lastDamageTaken;
     private class_1799 mainHandStack = class_1799.field_8037;
     private final Map<class_6880<class_1320>, Double> attributes = new HashMap<>();
-
-    public class_1309(class_1937 world) {
-        this(null, world);
-    }
 
     public class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -42,11 +36,7 @@ public class class_1309 extends class_1297 {
 
     public float getMaxHealth() { return (float) getAttributeBaseValue(class_5134.GENERIC_MAX_HEALTH); }
 
-    public float getHealth() { return health; }
-
     public void setHealth(float health) { this.health = class_3532.method_15363(health, 0.0F, getMaxHealth()); }
-
-    public boolean isDead() { return health <= 0.0F; }
 
     @Override
     public boolean method_5805() { return !isRemoved() && health > 0.0F; }
@@ -62,8 +52,6 @@ public class class_1309 extends class_1297 {
     public float method_55693() { return 1.0F; } // getScale
 
     public class_1799 getMainHandStack() { return mainHandStack; }
-
-    public void setMainHandStack(class_1799 stack) { this.mainHandStack = stack; }
 
     @Override
     public class_1799 method_59958() { return getMainHandStack(); }
@@ -94,10 +82,7 @@ public class class_1309 extends class_1297 {
     }
 
     @Override
-    public float getHeadYaw() { return headYaw; }
-
-    @Override
-    public void method_5847(float headYaw) { this.headYaw = headYaw; }
+    public void method_5847(float headYaw) { }
 
     @Override
     public void method_5636(float bodyYaw) { this.bodyYaw = bodyYaw; }
@@ -105,7 +90,6 @@ public class class_1309 extends class_1297 {
     @Override
     public void tick() {
         field_6220 = bodyYaw;
-        prevHeadYaw = headYaw;
         super.tick();
     }
 }

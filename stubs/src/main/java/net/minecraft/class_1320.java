@@ -5,7 +5,6 @@ package net.minecraft;
 public class class_1320 {
     private final String translationKey;
     private final double fallback;
-    private boolean tracked;
 
     protected class_1320(String translationKey, double fallback) {
         this.translationKey = translationKey;
@@ -14,13 +13,7 @@ public class class_1320 {
 
     public double getDefaultValue() { return fallback; }
 
-    public String getTranslationKey() { return translationKey; }
-
-    /** Whether the value is synced to clients. */
-    public boolean isTracked() { return tracked; }
-
     public class_1320 method_26829(boolean tracked) { // setTracked
-        this.tracked = tracked;
         return this;
     }
 

@@ -39,8 +39,6 @@ public class class_1657 extends class_1309 {
     @Override
     public String method_5820() { return profile.getName(); }
 
-    public boolean isCreative() { return false; }
-
     @Override
     public boolean method_5863() { return !method_7325() && super.method_5863(); }
 

@@ -5,20 +5,11 @@ package net.minecraft;
 public class class_1792 {
     private final int maxCount;
 
-    public class_1792() {
-        this(64);
-    }
-
     public class_1792(int maxCount) {
         this.maxCount = maxCount;
     }
 
     public int getMaxCount() { return maxCount; }
-
-    public String getTranslationKey() {
-        class_2960 id = class_7923.field_41178.getId(this);
-        return "item." + id.getNamespace() + "." + id.method_12832().replace('/', '.');
-    }
 
     @Override
     public String toString() {

@@ -59,12 +59,6 @@ public final class class_1799 implements class_9322 {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
-    public <T> T remove(class_9331<? extends T> type) {
-        @SuppressWarnings("unchecked")
-        T old = (T) components.remove(type);
-        return old;
-    }
-
     public class_1799 method_7972() { // copy
         if (isEmpty()) return field_8037;
         class_1799 copy = new class_1799(item, count);

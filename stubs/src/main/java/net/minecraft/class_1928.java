@@ -49,8 +49,6 @@ public class class_1928 {
 
         public String getName() { return name; }
 
-        public class_5198 getCategory() { return category; }
-
         @Override
         public boolean equals(Object o) {
             return o instanceof class_4313<?> key && key.name.equals(name);
@@ -99,8 +97,6 @@ public class class_1928 {
         }
 
         public boolean get() { return value; }
-
-        public void set(boolean value, net.minecraft.server.MinecraftServer server) { this.value = value; }
 
         public String serialize() { return Boolean.toString(value); }
 

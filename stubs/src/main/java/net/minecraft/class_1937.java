@@ -83,11 +83,6 @@ public abstract class class_1937 implements class_1936 {
         return blocks.getOrDefault(pos, class_2680.AIR);
     }
 
-    public boolean setBlockState(class_2338 pos, class_2680 state) {
-        if (state == null || state.isAir()) return blocks.remove(pos) != null;
-        return !state.equals(blocks.put(pos, state));
-    }
-
     /** The first solid block on the segment start..end (in small steps), or a miss at end. */
     public class_3965 raycastBlocks(class_243 start, class_243 end) {
         class_243 delta = end.method_1020(start);

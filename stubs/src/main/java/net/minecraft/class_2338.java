@@ -3,7 +3,6 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.util.math.BlockPos: an immutable block position. */
 public class class_2338 {
-    public static final class_2338 ORIGIN = new class_2338(0, 0, 0);
     private final int x;
     private final int y;
     private final int z;
@@ -25,14 +24,6 @@ public class class_2338 {
     public int method_10263() { return x; } // getX
     public int method_10264() { return y; } // getY
     public int method_10260() { return z; } // getZ
-
-    public class_2338 add(int dx, int dy, int dz) { return new class_2338(x + dx, y + dy, z + dz); }
-
-    public class_2338 offset(class_2350 direction) {
-        return add(direction.getOffsetX(), direction.getOffsetY(), direction.getOffsetZ());
-    }
-
-    public class_243 toCenterPos() { return new class_243(x + 0.5, y + 0.5, z + 0.5); }
 
     @Override
     public boolean equals(Object o) {

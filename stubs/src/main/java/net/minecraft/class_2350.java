@@ -22,10 +22,6 @@ public enum class_2350 implements class_3542 {
         this.offsetZ = offsetZ;
     }
 
-    public int getOffsetX() { return offsetX; }
-    public int getOffsetY() { return offsetY; }
-    public int getOffsetZ() { return offsetZ; }
-
     public class_2350 getOpposite() {
         return values()[ordinal() ^ 1];
     }

@@ -55,13 +55,4 @@ public class class_236<T> {
         }
         return list;
     }
-
-    /** Reads events back from toNbt's list; an event whose callback no serializer reads is dropped. */
-    public void fromNbt(class_2499 list) {
-        for (class_2520 element : list) {
-            class_2487 nbt = (class_2487) element;
-            class_234<T> callback = serializer.deserialize(nbt.method_10562("Callback"));
-            if (callback != null) method_985(nbt.method_10558("Name"), nbt.method_10537("TriggerTime"), callback);
-        }
-    }
 }

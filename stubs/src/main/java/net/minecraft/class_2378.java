@@ -1,13 +1,11 @@
 // Stand-in for Minecraft (net.minecraft.registry.Registry), intermediary names as the mod uses them.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 
 /** Stand-in for net.minecraft.registry.Registry: values by id, in registration order. */
 public class class_2378<T> implements Iterable<T> {
@@ -24,10 +22,6 @@ public class class_2378<T> implements Iterable<T> {
         return entry;
     }
 
-    public static <V, T extends V> T register(class_2378<V> registry, String id, T entry) {
-        return method_10230(registry, class_2960.method_60654(id), entry);
-    }
-
     public static <T> class_6880.class_6883<T> method_47985(class_2378<T> registry, class_2960 id, T entry) { // registerReference
         return registry.add(id, entry);
     }
@@ -41,8 +35,6 @@ public class class_2378<T> implements Iterable<T> {
         byValue.put(entry, reference);
         return reference;
     }
-
-    public class_5321<? extends class_2378<T>> getKey() { return key; }
 
     public Optional<T> method_17966(class_2960 id) { // getOrEmpty
         return Optional.ofNullable(get(id));
@@ -60,21 +52,9 @@ public class class_2378<T> implements Iterable<T> {
         return reference == null ? null : reference.registryKey().method_29177();
     }
 
-    public boolean containsId(class_2960 id) { return byId.containsKey(id); }
-
-    public Set<class_2960> getIds() { return Collections.unmodifiableSet(byId.keySet()); }
-
-    /** The registered entry of a value, or a direct entry if it is not registered. */
-    public class_6880<T> getEntry(T value) {
-        class_6880.class_6883<T> reference = byValue.get(value);
-        return reference != null ? reference : class_6880.method_40223(value);
-    }
-
     public Optional<class_6880.class_6883<T>> getEntry(class_2960 id) {
         return Optional.ofNullable(byId.get(id));
     }
-
-    public int size() { return byId.size(); }
 
     @Override
     public Iterator<T> iterator() {

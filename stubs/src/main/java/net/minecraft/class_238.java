@@ -41,10 +41,6 @@ public class class_238 {
         return new class_238(x1, y1, z1, x2, y2, z2);
     }
 
-    public class_238 offset(double x, double y, double z) {
-        return new class_238(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
-    }
-
     public boolean intersects(class_238 box) {
         return minX < box.maxX && maxX > box.minX && minY < box.maxY
                 && maxY > box.minY && minZ < box.maxZ && maxZ > box.minZ;
@@ -53,10 +49,6 @@ public class class_238 {
     public boolean contains(class_243 pos) {
         return pos.field_1352 >= minX && pos.field_1352 < maxX && pos.field_1351 >= minY
                 && pos.field_1351 < maxY && pos.field_1350 >= minZ && pos.field_1350 < maxZ;
-    }
-
-    public class_243 getCenter() {
-        return new class_243((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
     }
 
     /** Where the segment from min to max first enters this box (slab method), or empty. */

@@ -5,14 +5,7 @@ import com.mojang.serialization.MapCodec;
 
 /** Stand-in for net.minecraft.particle.ParticleType: reads and writes its effects. */
 public abstract class class_2396<T extends class_2394> {
-    private final boolean alwaysShow;
-
     protected class_2396(boolean alwaysShow) {
-        this.alwaysShow = alwaysShow;
-    }
-
-    public boolean shouldAlwaysSpawn() {
-        return alwaysShow;
     }
 
     public abstract MapCodec<T> method_29138(); // getCodec

@@ -39,11 +39,6 @@ public class class_243 implements class_2374 {
     public double lengthSquared() { return dotProduct(this); }
     public double length() { return Math.sqrt(lengthSquared()); }
 
-    public class_243 normalize() {
-        double length = length();
-        return length < 1.0E-4 ? field_1353 : new class_243(field_1352 / length, field_1351 / length, field_1350 / length);
-    }
-
     public double method_1025(class_243 v) { // squaredDistanceTo
         double dx = v.field_1352 - field_1352, dy = v.field_1351 - field_1351, dz = v.field_1350 - field_1350;
         return dx * dx + dy * dy + dz * dz;

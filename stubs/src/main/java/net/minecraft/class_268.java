@@ -14,10 +14,6 @@ public class class_268 extends class_270 {
     @Override
     public String getName() { return name; }
 
-    public void setPrefix(class_2561 prefix) { this.prefix = prefix == null ? class_2561.method_43473() : prefix; }
-
-    public void setSuffix(class_2561 suffix) { this.suffix = suffix == null ? class_2561.method_43473() : suffix; }
-
     @Override
     public class_5250 decorateName(class_2561 name) {
         return class_2561.method_43473().method_10852(prefix).method_10852(name).method_10852(suffix);

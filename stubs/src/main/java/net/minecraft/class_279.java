@@ -42,8 +42,6 @@ public class class_279 implements AutoCloseable {
         System.out.println("[shader] load " + id);
     }
 
-    public String getName() { return id.toString(); }
-
     public void method_1259(int width, int height) { // setupDimensions
         this.width = width;
         this.height = height;
@@ -58,8 +56,6 @@ public class class_279 implements AutoCloseable {
         uniforms.put(name, value);
         System.out.println("[shader] uniform " + id + " " + name + " " + value);
     }
-
-    public Map<String, Float> uniforms() { return uniforms; }
 
     @Override
     public void close() {

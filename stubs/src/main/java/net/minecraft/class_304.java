@@ -9,13 +9,11 @@ public class class_304 {
     private static final List<class_304> ALL = new ArrayList<>();
     private final String translationKey;
     private final String category;
-    private final int defaultCode;
     private boolean pressed;
     private int timesPressed;
 
     public class_304(String translationKey, int code, String category) {
         this.translationKey = translationKey;
-        this.defaultCode = code;
         this.category = category;
         ALL.add(this);
     }
@@ -34,10 +32,6 @@ public class class_304 {
         timesPressed--;
         return true;
     }
-
-    public String getTranslationKey() { return translationKey; }
-    public String getCategory() { return category; }
-    public int defaultCode() { return defaultCode; }
 
     /** reset: releases the key and forgets counted presses. */
     private void reset() {

@@ -22,7 +22,6 @@ public class class_310 implements Executor {
     private final class_1144 soundManager = new class_1144();
     private final class_1060 textureManager = new class_1060();
     private final class_1071 skinProvider = new class_1071();
-    private final class_374 toastManager = new class_374(this);
     private final class_276 framebuffer = new class_276(854, 480);
     /** The client's resource manager; created and set by the host. */
     public class_3300 resourceManager;
@@ -50,7 +49,6 @@ public class class_310 implements Executor {
     public class_634 method_1562() { return networkHandler; } // getNetworkHandler
     public class_1071 method_1582() { return skinProvider; } // getSkinProvider
     public class_1041 method_22683() { return window; } // getWindow
-    public class_374 getToastManager() { return toastManager; }
 
     /** uuidEquals: whether the uuid is the signed-in player's. */
     public boolean method_52701(UUID uuid) {

@@ -32,17 +32,6 @@ public class class_312 {
         System.out.println("[mouse] cursor unlocked");
     }
 
-    /** onCursorPos: moves the cursor to window pixel (x, y). */
-    public void onCursorPos(long window, double x, double y) {
-        this.x = x;
-        this.y = y;
-        class_437 screen = client.field_1755;
-        if (screen != null) {
-            double scale = client.method_22683().method_4495();
-            screen.method_16014(x / scale, y / scale);
-        }
-    }
-
     /**
      * onMouseButton: action 1 press, 0 release. With a screen open the screen gets the click;
      * otherwise button 0 is the attack key and button 1 the use key.

@@ -9,11 +9,9 @@ import java.util.List;
  * (5 wide plus 1 spacing, as the default font's letters), 9 pixels a line.
  */
 public class class_327 {
-    public final int fontHeight = 9;
     private static final int CHAR_WIDTH = 6;
 
     public int getWidth(String text) { return text.length() * CHAR_WIDTH; }
-    public int getWidth(class_5348 text) { return getWidth(text.getString()); }
     public int method_30880(class_5481 text) { return getWidth(text.getString()); }
 
     /** wrapLines: breaks at spaces (or inside a word longer than a line) and at newlines. */

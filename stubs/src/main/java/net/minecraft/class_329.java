@@ -9,9 +9,6 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 public class class_329 {
     private final class_310 client;
     private final class_338 chatHud;
-    private class_2561 overlayMessage;
-    private class_2561 title;
-    private class_2561 subtitle;
     private List<String> lastFrame = List.of();
 
     public class_329(class_310 client) {
@@ -22,18 +19,7 @@ public class class_329 {
     public class_338 method_1743() { return chatHud; } // getChatHud
 
     public void setOverlayMessage(class_2561 message, boolean tinted) {
-        overlayMessage = message;
         System.out.println("[actionbar] " + message.getString());
-    }
-
-    public void setTitle(class_2561 title) {
-        this.title = title;
-        System.out.println("[title] " + title.getString());
-    }
-
-    public void setSubtitle(class_2561 subtitle) {
-        this.subtitle = subtitle;
-        System.out.println("[subtitle] " + subtitle.getString());
     }
 
     /**
@@ -50,10 +36,6 @@ public class class_329 {
         }
         lastFrame = frame;
     }
-
-    public class_2561 overlayMessage() { return overlayMessage; }
-    public class_2561 title() { return title; }
-    public class_2561 subtitle() { return subtitle; }
 
     private int shownSlot;
 

@@ -27,8 +27,6 @@ public class class_332 {
     }
 
     public class_4587 method_51448() { return matrices; } // getMatrices
-    public int getScaledWindowWidth() { return client.method_22683().method_4486(); }
-    public int getScaledWindowHeight() { return client.method_22683().method_4502(); }
 
     private String at(int x, int y) {
         return "(" + Math.round(matrices.x(x, y)) + ", " + Math.round(matrices.y(x, y)) + ")";
@@ -43,10 +41,6 @@ public class class_332 {
         if (group != 0 && group == lastGroup) sink.set(sink.size() - 1, sink.getLast() + ", " + line);
         else sink.add(line);
         lastGroup = group;
-    }
-
-    public void fill(int x1, int y1, int x2, int y2, int color) {
-        print("fill " + at(x1, y1) + " to " + at(x2, y2) + " " + hex(color));
     }
 
     public void fillGradient(int x1, int y1, int x2, int y2, int colorTop, int colorBottom) {

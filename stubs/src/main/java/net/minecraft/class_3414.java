@@ -38,16 +38,7 @@ public final class class_3414 {
         return new class_3414(id, Optional.empty());
     }
 
-    public static class_3414 of(class_2960 id, float distanceToTravel) {
-        return new class_3414(id, Optional.of(distanceToTravel));
-    }
-
     public class_2960 method_14833() { return id; } // getId
-
-    /** How far the sound is heard at that volume: 16 blocks times the volume when not fixed. */
-    public float getDistanceToTravel(float volume) {
-        return fixedRange.orElse(volume > 1.0F ? 16.0F * volume : 16.0F);
-    }
 
     /** Loads this class, which registers the vanilla sounds stood in. */
     static void bootstrap() {

@@ -20,8 +20,6 @@ public class class_353 implements class_364, class_4068 {
         System.out.println("[option] " + class_2561.method_43471(option.getKey()).getString() + ": " + option.method_41753());
     }
 
-    public List<class_7172<?>> options() { return options; }
-
     /** Draws each option as "key: value", one row of 25 pixels each. */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {

@@ -28,13 +28,6 @@ public final class class_3532 {
         return f;
     }
 
-    public static double wrapDegrees(double degrees) {
-        double d = degrees % 360.0;
-        if (d >= 180.0) d -= 360.0;
-        if (d < -180.0) d += 360.0;
-        return d;
-    }
-
     public static double method_16436(double delta, double start, double end) { // lerp
         return start + delta * (end - start);
     }
@@ -44,6 +37,4 @@ public final class class_3532 {
     }
 
     public static double method_33723(double value) { return value * value; } // square
-
-    public static double atan2(double y, double x) { return Math.atan2(y, x); }
 }

@@ -26,23 +26,4 @@ public class class_374 {
         String name = toast.getClass().getSimpleName();
         System.out.println("[toast] " + (name.isEmpty() ? toast.getClass().getName() : name));
     }
-
-    public List<class_368> visible() { return toasts; }
-
-    /** draw: draws every toast at its age in milliseconds; a toast answering HIDE is removed. */
-    public void draw(class_332 context) {
-        long now = System.currentTimeMillis();
-        for (int i = 0; i < toasts.size(); i++) {
-            if (toasts.get(i).method_1986(context, this, now - shownAt.get(i)) == class_368.class_369.HIDE) {
-                toasts.remove(i);
-                shownAt.remove(i);
-                i--;
-            }
-        }
-    }
-
-    public void clear() {
-        toasts.clear();
-        shownAt.clear();
-    }
 }

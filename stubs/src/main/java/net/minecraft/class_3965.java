@@ -3,10 +3,8 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.util.hit.BlockHitResult. */
 public class class_3965 extends class_239 {
-    private final class_2350 side;
     private final class_2338 blockPos;
     private final boolean missed;
-    private final boolean insideBlock;
 
     public class_3965(class_243 pos, class_2350 side, class_2338 blockPos, boolean insideBlock) {
         this(true, pos, side, blockPos, insideBlock);
@@ -15,9 +13,7 @@ public class class_3965 extends class_239 {
     private class_3965(boolean hit, class_243 pos, class_2350 side, class_2338 blockPos, boolean insideBlock) {
         super(pos);
         this.missed = !hit;
-        this.side = side;
         this.blockPos = blockPos;
-        this.insideBlock = insideBlock;
     }
 
     public static class_3965 method_17778(class_243 pos, class_2350 side, class_2338 blockPos) { // createMissed
@@ -25,10 +21,6 @@ public class class_3965 extends class_239 {
     }
 
     public class_2338 method_17777() { return blockPos; } // getBlockPos
-
-    public class_2350 getSide() { return side; }
-
-    public boolean isInsideBlock() { return insideBlock; }
 
     @Override
     public class_239.class_240 method_17783() {

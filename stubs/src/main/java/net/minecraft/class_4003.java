@@ -4,7 +4,6 @@ package net.minecraft;
 /** Stand-in for net.minecraft.client.particle.SpriteBillboardParticle: a particle drawn as one sprite at its scale. */
 public abstract class class_4003 extends class_703 {
     protected float scale = 0.2F;
-    protected class_1058 sprite;
 
     protected class_4003(class_638 world, double x, double y, double z) {
         super(world, x, y, z);

@@ -3,5 +3,4 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.client.gui.screen.Overlay: drawn over everything while loading. */
 public abstract class class_4071 implements class_4068 {
-    public boolean pausesGame() { return true; }
 }

@@ -66,10 +66,4 @@ public class class_4184 {
     public float method_19330() { return field_18718; } // getYaw
     public class_1297 method_19331() { return field_18711; } // getFocusedEntity
     public boolean method_19332() { return field_18709; } // isReady
-    public boolean isThirdPerson() { return field_18719; }
-    public float getLastTickDelta() { return field_47549; }
-    public class_1922 area() { return field_18710; }
-    public Quaternionf getRotation() { return rotation; }
-    public Vector3f horizontalPlane() { return horizontalPlane; }
-    public Vector3f verticalPlane() { return verticalPlane; }
 }

@@ -26,8 +26,6 @@ public class class_4185 implements class_364, class_4068 {
     }
 
     public void onPress() { onPress.onPress(this); }
-    public class_2561 getMessage() { return message; }
-    public class_7919 getTooltip() { return tooltip; }
 
     @Override
     public boolean isMouseOver(double mouseX, double mouseY) {

@@ -28,8 +28,6 @@ public class class_4587 {
 
     public void method_46416(float x, float y, float z) { stack.peek().translate(x, y, z); }
     public void method_22905(float x, float y, float z) { stack.peek().scale(x, y, z); }
-    public boolean isEmpty() { return stack.size() == 1; }
-    public Matrix4f peekMatrix() { return stack.peek(); }
 
     /** Which outermost push the current matrix belongs to; 0 when nothing is pushed. */
     int group() { return stack.size() == 1 ? 0 : group; }

@@ -4,13 +4,11 @@ package net.minecraft;
 /** Stand-in for net.minecraft.client.gui.screen.option.GameOptionsScreen: a list of options. */
 public abstract class class_4667 extends class_437 {
     protected final class_437 parent;
-    protected final class_315 gameOptions;
     protected class_353 field_51824; // body
 
     public class_4667(class_437 parent, class_315 gameOptions, class_2561 title) {
         super(title);
         this.parent = parent;
-        this.gameOptions = gameOptions;
     }
 
     /** init: builds the option list body, lets addOptions fill it, then adds it. */

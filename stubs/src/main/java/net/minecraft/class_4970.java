@@ -13,10 +13,6 @@ public abstract class class_4970 {
             this.solid = solid;
         }
 
-        public class_2960 getBlockId() { return id; }
-
-        public boolean isAir() { return !solid && id.method_12832().equals("air"); }
-
         /** Whether a full solid cube (what blocks walking and looking). */
         public boolean isSolid() { return solid; }
 

@@ -18,22 +18,9 @@ public class class_5132 {
 
     public Map<class_6880<class_1320>, Double> values() { return values; }
 
-    public boolean has(class_6880<class_1320> attribute) { return values.containsKey(attribute); }
-
-    /** The base value of attribute; it must be in this container. */
-    public double getBaseValue(class_6880<class_1320> attribute) {
-        Double value = values.get(attribute);
-        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.comp_349());
-        return value;
-    }
-
     /** Stand-in for net.minecraft.entity.attribute.DefaultAttributeContainer$Builder. */
     public static class class_5133 {
         private final Map<class_6880<class_1320>, Double> values = new LinkedHashMap<>();
-
-        public class_5133 add(class_6880<class_1320> attribute) {
-            return method_26868(attribute, attribute.comp_349().getDefaultValue());
-        }
 
         public class_5133 method_26868(class_6880<class_1320> attribute, double baseValue) { // add
             values.put(attribute, attribute.comp_349().clamp(baseValue));

@@ -52,19 +52,6 @@ public class class_5250 implements class_2561 {
         }
     }
 
-    /** Whether a translation exists for the key. */
-    public static boolean hasTranslation(String key) {
-        return LANG.containsKey(key);
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
-
     @Override
     public String getString() {
         StringBuilder out = new StringBuilder();

@@ -23,5 +23,4 @@ public enum class_5498 {
 
     public boolean isFirstPerson() { return firstPerson; }
     public boolean isFrontView() { return frontView; }
-    public class_5498 next() { return values()[(ordinal() + 1) % values().length]; }
 }

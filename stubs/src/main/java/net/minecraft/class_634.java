@@ -26,7 +26,6 @@ public class class_634 extends class_8673 {
 
     public GameProfile method_2879() { return profile; } // getProfile
     public Collection<class_640> method_2880() { return playerListEntries.values(); } // getPlayerList
-    public class_640 getPlayerListEntry(UUID uuid) { return playerListEntries.get(uuid); }
 
     /** sendChatCommand: the server runs the command (no leading slash) as this player. */
     public void method_45730(String command) {

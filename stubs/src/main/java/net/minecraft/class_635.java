@@ -8,6 +8,4 @@ public class class_635 {
     public class_635(class_310 client) {
         this.client = client;
     }
-
-    public class_310 client() { return client; }
 }

@@ -10,7 +10,4 @@ public class class_637 {
         this.networkHandler = networkHandler;
         this.client = client;
     }
-
-    public class_634 networkHandler() { return networkHandler; }
-    public class_310 client() { return client; }
 }

@@ -24,7 +24,5 @@ public class class_640 {
     }
 
     public GameProfile method_2966() { return field_3741; } // getProfile
-    public class_8685 getSkinTextures() { return field_45607.get(); }
-    public class_2561 getDisplayName() { return displayName; }
     public void method_2962(class_2561 displayName) { this.displayName = displayName; } // setDisplayName
 }

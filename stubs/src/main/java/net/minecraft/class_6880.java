@@ -10,10 +10,6 @@ public interface class_6880<T> {
     /** The key when the value is registered. */
     Optional<class_5321<T>> getKey();
 
-    default boolean matchesId(class_2960 id) {
-        return getKey().map(key -> key.method_29177().equals(id)).orElse(false);
-    }
-
     static <T> class_6880<T> method_40223(T value) { // of
         return new class_6881<>(value);
     }

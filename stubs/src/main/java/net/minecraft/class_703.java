@@ -10,7 +10,6 @@ public abstract class class_703 {
     protected int field_3866; // age
     protected int field_3847; // maxAge
     protected float field_3844; // gravityStrength
-    protected float red = 1, green = 1, blue = 1, alpha = 1; // red, green, blue, alpha
     protected boolean dead;
 
     protected class_703(class_638 world, double x, double y, double z) {

@@ -7,8 +7,6 @@ import java.util.function.Consumer;
 /** Stand-in for net.minecraft.client.option.SimpleOption: a keyed value with a change callback. */
 public class class_7172<T> {
     private final String key;
-    private final class_7277<T> tooltipFactory;
-    private final T defaultValue;
     private final Consumer<T> changeCallback;
     private T value;
 
@@ -18,20 +16,8 @@ public class class_7172<T> {
 
     public class_7172(String key, class_7277<T> tooltipFactory, T defaultValue, Consumer<T> changeCallback) {
         this.key = key;
-        this.tooltipFactory = tooltipFactory;
-        this.defaultValue = defaultValue;
         this.value = defaultValue;
         this.changeCallback = changeCallback;
-    }
-
-    /** ofBoolean(key, defaultValue). */
-    public static class_7172<Boolean> ofBoolean(String key, boolean defaultValue) {
-        return ofBoolean(key, emptyTooltip(), defaultValue, value -> { });
-    }
-
-    /** ofBoolean(key, defaultValue, changeCallback). */
-    public static class_7172<Boolean> ofBoolean(String key, boolean defaultValue, Consumer<Boolean> changeCallback) {
-        return ofBoolean(key, emptyTooltip(), defaultValue, changeCallback);
     }
 
     /** ofBoolean(key, tooltipFactory, defaultValue). */
@@ -63,9 +49,7 @@ public class class_7172<T> {
         if (!Objects.equals(old, value) && changeCallback != null) changeCallback.accept(value);
     }
 
-    public T getDefaultValue() { return defaultValue; }
     public String getKey() { return key; }
-    public class_7919 getTooltip() { return tooltipFactory.apply(value); }
 
     @Override
     public String toString() { return key; }

@@ -5,10 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 /** Stand-in for net.minecraft.client.network.AbstractClientPlayerEntity. */
 public abstract class class_742 extends class_1657 {
-    public final class_638 clientWorld;
-
     protected class_742(class_638 world, GameProfile profile) {
         super(world, profile);
-        this.clientWorld = world;
     }
 }

@@ -15,13 +15,6 @@ public class class_757 {
 
     public class_4184 method_19418() { return field_18765; } // getCamera
 
-    /** getFov: the fov option times the (interpolated) fov multiplier. */
-    public double getFov(class_4184 camera, float tickDelta, boolean changingFov) {
-        if (!changingFov) return 70.0;
-        double fov = client.field_1690.method_41808().method_41753();
-        return fov * (field_3999 + (field_4019 - field_3999) * tickDelta);
-    }
-
     /** updateCrosshairTarget: nothing to aim at in this stand-in (no block or entity raycast). */
     public void method_3190(float tickDelta) {
     }

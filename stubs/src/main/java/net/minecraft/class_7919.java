@@ -10,6 +10,4 @@ public class class_7919 {
     }
 
     public static class_7919 method_47407(class_2561 message) { return new class_7919(message); } // of
-
-    public class_2561 getMessage() { return message; }
 }

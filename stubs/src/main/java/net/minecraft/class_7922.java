@@ -10,8 +10,6 @@ public class class_7922<T> extends class_2378<T> {
         this.defaultId = defaultId;
     }
 
-    public class_2960 getDefaultId() { return defaultId; }
-
     @Override
     public T get(class_2960 id) {
         T value = super.get(id);

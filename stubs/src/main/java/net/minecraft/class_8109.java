@@ -3,15 +3,7 @@ package net.minecraft;
 
 /** Stand-in for net.minecraft.entity.damage.DamageSources: makes the damage sources of a world. */
 public class class_8109 {
-    private final class_1282 generic = new class_1282("generic", null, null);
-
-    public class_1282 generic() { return generic; }
-
     public class_1282 method_48812(class_1309 attacker) { // mobAttack
         return new class_1282("mob", attacker, attacker);
-    }
-
-    public class_1282 playerAttack(class_1657 attacker) {
-        return new class_1282("player", attacker, attacker);
     }
 }

@@ -5,8 +5,4 @@ package net.minecraft;
 public interface class_9322 {
     /** The value of that component, or null. */
     <T> T method_57824(class_9331<? extends T> type); // get
-
-    default boolean contains(class_9331<?> type) {
-        return method_57824(type) != null;
-    }
 }

@@ -11,10 +11,6 @@ public final class MCEF {
         return true;
     }
 
-    public static MCEFBrowser createBrowser(String url, boolean transparent) {
-        return new MCEFBrowser(url, transparent, 1, 1);
-    }
-
     public static MCEFBrowser createBrowser(String url, boolean transparent, int width, int height) {
         return new MCEFBrowser(url, transparent, width, height);
     }

@@ -7,7 +7,6 @@ public class MCEFBrowser {
     private String url;
     private int width;
     private int height;
-    private boolean focus = false;
     private boolean closed = false;
 
     public MCEFBrowser(String url, boolean transparent, int width, int height) {
@@ -36,14 +35,6 @@ public class MCEFBrowser {
         System.out.println("[browser] resize " + width + "x" + height);
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public void executeJavaScript(String code, String url, int line) {
         System.out.println("[browser] js " + code);
     }
@@ -53,21 +44,12 @@ public class MCEFBrowser {
     }
 
     public void setFocus(boolean focus) {
-        this.focus = focus;
-    }
-
-    public boolean hasFocus() {
-        return focus;
     }
 
     public void close() {
         if (closed) return;
         closed = true;
         System.out.println("[browser] close");
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     public void sendMousePress(int mouseX, int mouseY, int button) {

@@ -2,14 +2,7 @@
 package com.cinemamod.mcef;
 
 public class MCEFRenderer {
-    private final boolean transparent;
-
     public MCEFRenderer(boolean transparent) {
-        this.transparent = transparent;
-    }
-
-    public boolean isTransparent() {
-        return transparent;
     }
 
     public int getTextureID() {

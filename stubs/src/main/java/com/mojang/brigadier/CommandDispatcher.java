@@ -13,7 +13,6 @@ import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 import com.mojang.brigadier.tree.RootCommandNode;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +22,6 @@ import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
-    public static final String ARGUMENT_SEPARATOR = " ";
     public static final char ARGUMENT_SEPARATOR_CHAR = ' ';
 
     private final RootCommandNode<S> root;
@@ -42,32 +40,6 @@ public class CommandDispatcher<S> {
         LiteralCommandNode<S> built = command.build();
         root.addChild(built);
         return (LiteralCommandNode<S>) root.getChild(built.getName());
-    }
-
-    public void setConsumer(ResultConsumer<S> consumer) {
-        this.consumer = consumer;
-    }
-
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
-    /** Follows child names from the root; null if any is missing. */
-    public CommandNode<S> findNode(Collection<String> path) {
-        CommandNode<S> node = root;
-        for (String name : path) {
-            node = node.getChild(name);
-            if (node == null) return null;
-        }
-        return node;
-    }
-
-    public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(new StringReader(input), source);
-    }
-
-    public int execute(StringReader input, S source) throws CommandSyntaxException {
-        return execute(parse(input, source));
     }
 
     /** Runs a parse result; throws the parse error, unknown command/argument, or what the command throws. */

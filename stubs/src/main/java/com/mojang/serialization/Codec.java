@@ -7,11 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Optional;
 import java.util.function.Function;
 
 /** Implementations supply encodeStart and parse; the ops argument only names the JSON format. */
@@ -32,9 +28,7 @@ public interface Codec<A> {
         return DataResult.error(() -> "Not a boolean: " + json);
     });
     Codec<Integer> INT = number("int", Number::intValue);
-    Codec<Long> LONG = number("long", Number::longValue);
     Codec<Float> FLOAT = number("float", Number::floatValue);
-    Codec<Double> DOUBLE = number("double", Number::doubleValue);
 
     private static <A> Codec<A> of(Function<? super A, ? extends JsonElement> encoder,
                                    Function<JsonElement, DataResult<A>> decoder) {
@@ -71,11 +65,6 @@ public interface Codec<A> {
                 : DataResult.error(() -> "Value " + v + " outside of range [" + min + ", " + max + "]"));
     }
 
-    static Codec<Float> floatRange(float min, float max) {
-        return FLOAT.validate(v -> v >= min && v <= max ? DataResult.success(v)
-                : DataResult.error(() -> "Value " + v + " outside of range [" + min + ", " + max + "]"));
-    }
-
     static <E> Codec<List<E>> list(Codec<E> element) {
         return Codec.<List<E>>of(list -> {
             JsonArray array = new JsonArray();
@@ -94,45 +83,6 @@ public interface Codec<A> {
                 element.parse(JsonOps.INSTANCE, e).ifSuccess(out::add).ifError(err -> errors.add(err.message()));
             }
             return errors.isEmpty() ? DataResult.success(Collections.unmodifiableList(out))
-                    : DataResult.error(() -> String.join("; ", errors));
-        }, true);
-    }
-
-    /** A JSON object whose keys are decoded with keyCodec (each key read as a JSON string). */
-    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
-        return Codec.<Map<K, V>>of(map -> {
-            JsonObject object = new JsonObject();
-            List<String> errors = new ArrayList<>();
-            map.forEach((k, v) -> {
-                DataResult<JsonElement> key = keyCodec.encodeStart(JsonOps.INSTANCE, k);
-                DataResult<JsonElement> value = valueCodec.encodeStart(JsonOps.INSTANCE, v);
-                if (key instanceof DataResult.Error<JsonElement> e) {
-                    errors.add(e.message());
-                } else if (!key.getOrThrow().isJsonPrimitive()) {
-                    errors.add("Map key is not a string: " + key.getOrThrow());
-                } else if (value instanceof DataResult.Error<JsonElement> e) {
-                    errors.add(e.message());
-                } else {
-                    object.add(key.getOrThrow().getAsString(), value.getOrThrow());
-                }
-            });
-            return errors.isEmpty() ? DataResult.success(object) : DataResult.error(() -> String.join("; ", errors));
-        }, json -> {
-            if (!json.isJsonObject()) {
-                return DataResult.error(() -> "Not a map: " + json);
-            }
-            Map<K, V> out = new LinkedHashMap<>();
-            List<String> errors = new ArrayList<>();
-            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
-                DataResult<K> key = keyCodec.parse(JsonOps.INSTANCE, new JsonPrimitive(entry.getKey()));
-                DataResult<V> value = valueCodec.parse(JsonOps.INSTANCE, entry.getValue());
-                key.ifError(e -> errors.add(e.message()));
-                value.ifError(e -> errors.add(e.message()));
-                if (key.isSuccess() && value.isSuccess()) {
-                    out.put(key.getOrThrow(), value.getOrThrow());
-                }
-            }
-            return errors.isEmpty() ? DataResult.success(Collections.unmodifiableMap(out))
                     : DataResult.error(() -> String.join("; ", errors));
         }, true);
     }
@@ -188,30 +138,5 @@ public interface Codec<A> {
                 });
             }
         };
-    }
-
-    /** Missing field decodes to empty; a present but invalid field is an error. Empty is not written. */
-    default MapCodec<Optional<A>> optionalFieldOf(String name) {
-        Codec<A> self = this;
-        return new MapCodec<>() {
-            public DataResult<Optional<A>> decode(JsonOps ops, JsonObject input) {
-                JsonElement value = input.get(name);
-                return value == null || value.isJsonNull()
-                        ? DataResult.success(Optional.empty()) : self.parse(ops, value).map(Optional::of);
-            }
-
-            public DataResult<JsonObject> encode(Optional<A> input, JsonOps ops, JsonObject prefix) {
-                return input.isEmpty() ? DataResult.success(prefix) : self.encodeStart(ops, input.get()).map(json -> {
-                    prefix.add(name, json);
-                    return prefix;
-                });
-            }
-        };
-    }
-
-    /** Missing field decodes to defaultValue; a value equal to defaultValue is not written. */
-    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue),
-                a -> Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a));
     }
 }

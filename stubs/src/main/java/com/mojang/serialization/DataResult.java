@@ -16,10 +16,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
         return new Error<>(message, Optional.empty());
     }
 
-    static <R> DataResult<R> error(Supplier<String> message, R partialResult) {
-        return new Error<>(message, Optional.ofNullable(partialResult));
-    }
-
     Optional<R> result();
 
     Optional<Error<R>> error();
@@ -32,29 +28,8 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 
     <E extends Throwable> R getOrThrow(Function<String, E> exceptionFactory) throws E;
 
-    default R getOrThrow() {
-        return getOrThrow(IllegalStateException::new);
-    }
-
     default boolean isSuccess() {
         return this instanceof Success;
-    }
-
-    default boolean isError() {
-        return this instanceof Error;
-    }
-
-    /** The value, or on error the partial value (if any) after passing the message to onError. */
-    default Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (this instanceof Error<R> e) {
-            onError.accept(e.message());
-            return e.partialValue();
-        }
-        return result();
-    }
-
-    default Optional<R> resultOrPartial() {
-        return resultOrPartial(message -> { });
     }
 
     default DataResult<R> ifSuccess(Consumer<? super R> action) {

@@ -43,19 +43,6 @@ public abstract class MapCodec<A> {
         };
     }
 
-    public <B> MapCodec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
-        MapCodec<A> self = this;
-        return new MapCodec<>() {
-            public DataResult<B> decode(JsonOps ops, JsonObject input) {
-                return self.decode(ops, input).map(to);
-            }
-
-            public DataResult<JsonObject> encode(B input, JsonOps ops, JsonObject prefix) {
-                return self.encode(from.apply(input), ops, prefix);
-            }
-        };
-    }
-
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return RecordCodecBuilder.of(getter, this);
     }

@@ -84,10 +84,6 @@ public class MinecraftServer {
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
     }
 
-    public long getTicks() {
-        return ticks;
-    }
-
     public class_3300 getClientResources() {
         return clientResources;
     }

@@ -19,9 +19,6 @@ public final class RenderSystem {
     public static void disableDepthTest() {
     }
 
-    public static void enableDepthTest() {
-    }
-
     public static void resetTextureMatrix() {
     }
 

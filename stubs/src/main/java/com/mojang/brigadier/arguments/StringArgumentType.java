@@ -16,13 +16,10 @@ public class StringArgumentType implements ArgumentType<String> {
 
     public static StringArgumentType word() { return new StringArgumentType(StringType.SINGLE_WORD); }
     public static StringArgumentType string() { return new StringArgumentType(StringType.QUOTABLE_PHRASE); }
-    public static StringArgumentType greedyString() { return new StringArgumentType(StringType.GREEDY_PHRASE); }
 
     public static String getString(CommandContext<?> context, String name) {
         return context.getArgument(name, String.class);
     }
-
-    public StringType getType() { return type; }
 
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
@@ -61,7 +58,5 @@ public class StringArgumentType implements ArgumentType<String> {
         StringType(String... examples) {
             this.examples = List.of(examples);
         }
-
-        public Collection<String> getExamples() { return examples; }
     }
 }

@@ -25,13 +25,8 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
         return this;
     }
 
-    public SuggestionProvider<S> getSuggestionsProvider() { return suggestionsProvider; }
-
     @Override
     protected RequiredArgumentBuilder<S, T> getThis() { return this; }
-
-    public ArgumentType<T> getType() { return type; }
-    public String getName() { return name; }
 
     @Override
     public ArgumentCommandNode<S, T> build() {

@@ -42,12 +42,6 @@ public class CommandContext<S> {
 
     public CommandContext<S> getChild() { return child; }
 
-    public CommandContext<S> getLastChild() {
-        CommandContext<S> result = this;
-        while (result.child != null) result = result.child;
-        return result;
-    }
-
     public Command<S> getCommand() { return command; }
     public S getSource() { return source; }
 
@@ -78,10 +72,6 @@ public class CommandContext<S> {
     }
 
     public RedirectModifier<S> getRedirectModifier() { return modifier; }
-    public StringRange getRange() { return range; }
     public String getInput() { return input; }
-    public CommandNode<S> getRootNode() { return rootNode; }
-    public List<ParsedCommandNode<S>> getNodes() { return nodes; }
-    public boolean hasNodes() { return !nodes.isEmpty(); }
     public boolean isForked() { return forks; }
 }

@@ -30,10 +30,6 @@ public class ContextChain<S> {
         return Optional.of(new ContextChain<>(modifiers, current));
     }
 
-    public CommandContext<S> getTopContext() {
-        return modifiers.isEmpty() ? executable : modifiers.get(0);
-    }
-
     /**
      * Runs redirect modifiers stage by stage, then the command once per resulting source.
      * Returns the sum of results. Errors are rethrown unless a stage forked.

@@ -1,8 +1,6 @@
 // Stand-in for Brigadier (com.mojang.brigadier): a [start, end) span of the command input.
 package com.mojang.brigadier.context;
 
-import com.mojang.brigadier.ImmutableStringReader;
-
 public class StringRange {
     private final int start;
     private final int end;
@@ -26,16 +24,7 @@ public class StringRange {
 
     public int getStart() { return start; }
     public int getEnd() { return end; }
-    public int getLength() { return end - start; }
     public boolean isEmpty() { return start == end; }
-
-    public String get(ImmutableStringReader reader) {
-        return reader.getString().substring(start, end);
-    }
-
-    public String get(String string) {
-        return string.substring(start, end);
-    }
 
     @Override
     public boolean equals(Object o) {

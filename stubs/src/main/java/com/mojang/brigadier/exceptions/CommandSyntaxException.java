@@ -48,10 +48,6 @@ public class CommandSyntaxException extends Exception {
         return out.append("<--[HERE]").toString();
     }
 
-    public CommandExceptionType getType() {
-        return type;
-    }
-
     public String getInput() {
         return input;
     }

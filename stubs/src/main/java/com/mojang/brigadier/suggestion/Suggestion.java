@@ -10,10 +10,6 @@ public class Suggestion implements Comparable<Suggestion> {
     private final String text;
     private final Message tooltip;
 
-    public Suggestion(StringRange range, String text) {
-        this(range, text, null);
-    }
-
     public Suggestion(StringRange range, String text, Message tooltip) {
         this.range = range;
         this.text = text;
@@ -22,12 +18,6 @@ public class Suggestion implements Comparable<Suggestion> {
 
     public StringRange getRange() { return range; }
     public String getText() { return text; }
-    public Message getTooltip() { return tooltip; }
-
-    /** The input with this suggestion's span replaced by its text. */
-    public String apply(String input) {
-        return input.substring(0, range.getStart()) + text + input.substring(range.getEnd());
-    }
 
     /** The same suggestion widened to {@code range}, copying the surrounding input into the text. */
     public Suggestion expand(String command, StringRange range) {

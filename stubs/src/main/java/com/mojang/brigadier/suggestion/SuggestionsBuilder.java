@@ -10,7 +10,6 @@ import java.util.concurrent.CompletableFuture;
 
 public class SuggestionsBuilder {
     private final String input;
-    private final String inputLowerCase;
     private final int start;
     private final String remaining;
     private final String remainingLowerCase;
@@ -18,7 +17,6 @@ public class SuggestionsBuilder {
 
     public SuggestionsBuilder(String input, String inputLowerCase, int start) {
         this.input = input;
-        this.inputLowerCase = inputLowerCase;
         this.start = start;
         this.remaining = input.substring(start);
         this.remainingLowerCase = inputLowerCase.substring(start);
@@ -28,7 +26,6 @@ public class SuggestionsBuilder {
         this(input, input.toLowerCase(Locale.ROOT), start);
     }
 
-    public String getInput() { return input; }
     public int getStart() { return start; }
     public String getRemaining() { return remaining; }
     public String getRemainingLowerCase() { return remainingLowerCase; }
@@ -51,18 +48,5 @@ public class SuggestionsBuilder {
             result.add(new Suggestion(StringRange.between(start, input.length()), text, tooltip));
         }
         return this;
-    }
-
-    public SuggestionsBuilder add(SuggestionsBuilder other) {
-        result.addAll(other.result);
-        return this;
-    }
-
-    public SuggestionsBuilder createOffset(int start) {
-        return new SuggestionsBuilder(input, inputLowerCase, start);
-    }
-
-    public SuggestionsBuilder restart() {
-        return createOffset(start);
     }
 }

@@ -19,10 +19,6 @@ public class FabricLoader {
         return mods.contains(id) ? Optional.of(new ModContainer(id)) : Optional.empty();
     }
 
-    public boolean isModLoaded(String id) {
-        return mods.contains(id);
-    }
-
     /** The host names the mods it loads. */
     public void addMod(String id) {
         mods.add(id);

@@ -4,8 +4,4 @@ package dev.kosmx.playerAnim.api.layered;
 public interface IAnimation {
     /** False once the animation has ended. */
     boolean isActive();
-
-    /** Advances one game tick. */
-    default void tick() {
-    }
 }

@@ -15,21 +15,10 @@ public class KeyframeAnimationPlayer implements IAnimation {
         return data;
     }
 
-    public int getTick() {
-        return tick;
-    }
-
     /** A looping animation never ends; another one ends after its endTick. */
     @Override
     public boolean isActive() {
         return data.isLoop || tick < data.endTick;
-    }
-
-    @Override
-    public void tick() {
-        if (!isActive()) return;
-        tick++;
-        if (data.isLoop && tick >= data.endTick) tick = 0;
     }
 
     @Override

@@ -26,9 +26,4 @@ public class ModifierLayer<T extends IAnimation> implements IAnimation {
     public boolean isActive() {
         return animation != null && animation.isActive();
     }
-
-    @Override
-    public void tick() {
-        if (animation != null) animation.tick();
-    }
 }

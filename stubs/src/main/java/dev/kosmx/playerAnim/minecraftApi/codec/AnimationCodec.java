@@ -12,8 +12,4 @@ public interface AnimationCodec<T extends IPlayable> {
 
     /** The file extension this codec reads, without the dot, e.g. "json". */
     String getExtension();
-
-    default String getFormatName() {
-        return getExtension();
-    }
 }

@@ -13,10 +13,6 @@ public class AnimationCodecs {
         codecs.add(new JsonAnimationCodec());
     }
 
-    public void registerCodec(AnimationCodec<?> codec) {
-        codecs.add(codec);
-    }
-
     /** The codecs for the extension (without the dot), in registration order; empty if none. */
     public Collection<AnimationCodec<?>> getCodec(String extension) {
         List<AnimationCodec<?>> result = new ArrayList<>();

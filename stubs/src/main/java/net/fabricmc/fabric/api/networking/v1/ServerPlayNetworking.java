@@ -40,9 +40,5 @@ public final class ServerPlayNetworking {
         public MinecraftServer server() {
             return player.server;
         }
-
-        public PacketSender responseSender() {
-            return payload -> send(player, payload);
-        }
     }
 }
