@@ -120,7 +120,7 @@ public class StringCommandBlockReader
                 }
                 // Each consumed line loses one trailing backslash and gets a new one, unless it
                 // closes the block.
-                cache.add(nextLine + (braceLevel == 0 ? "" : "\\"));
+                cache.add(nextLine + (braceLevel <= 0 ? "" : "\\"));
                 j++;
             }
             processed.add(current + "\\");

@@ -16,8 +16,6 @@ public interface class_2561 extends Message, class_5348 {
     @Override
     String getString();
 
-    class_2583 getStyle();
-
     static class_2561 method_30163(String text) { return method_43470(text); } // of
     static class_5250 method_43469(String key, Object... args) { return class_5250.translatable(key, args); }
     static class_5250 method_43470(String text) { return class_5250.literal(text); }

@@ -21,7 +21,6 @@ public class class_5250 implements class_2561 {
     final String key;
     final Object[] args;
     final List<class_2561> siblings = new ArrayList<>();
-    private class_2583 style = class_2583.field_24360;
 
     static {
         loadLang("/assets/minecraft/lang/en_us.json");
@@ -72,13 +71,9 @@ public class class_5250 implements class_2561 {
         return out.toString();
     }
 
-    @Override
-    public class_2583 getStyle() {
-        return style;
-    }
-
+    /** Styles, formatting and colours are not shown: the stand-in prints plain text. */
     public class_5250 method_10852(class_2561 text) { siblings.add(text); return this; } // append
-    public class_5250 method_10862(class_2583 style) { this.style = style; return this; } // setStyle
+    public class_5250 method_10862(class_2583 style) { return this; } // setStyle
     public class_5250 method_27692(class_124 formatting) { return this; } // formatted
     public class_5250 method_27693(String text) { return method_10852(class_2561.method_43470(text)); } // append
     public class_5250 method_54663(int color) { return this; } // withColor

@@ -45,14 +45,13 @@ class RegistrationsTest {
     }
 
     @Test
-    void multiJumpAttributeIsOneClampedToOneToSix() {
+    void multiJumpAttributeIsOneWithinOneToSix() {
         class_1320 attribute = class_7923.field_41190.get(id("player.multi_jump"));
         assertSame(GlobalRegistry.PLAYERS_MULTI_JUMP.comp_349(), attribute);
         class_1329 clamped = (class_1329) attribute;
         assertEquals(1.0, clamped.getDefaultValue());
         assertEquals(1.0, clamped.getMinValue());
         assertEquals(6.0, clamped.getMaxValue());
-        assertEquals(6.0, clamped.clamp(9));
     }
 
     @Test

@@ -21,8 +21,6 @@ public class StringReader implements ImmutableStringReader {
     @Override public int getCursor() { return cursor; }
     public void setCursor(int cursor) { this.cursor = cursor; }
     @Override public int getTotalLength() { return string.length(); }
-    @Override public int getRemainingLength() { return string.length() - cursor; }
-    @Override public String getRead() { return string.substring(0, cursor); }
     @Override public String getRemaining() { return string.substring(cursor); }
     @Override public boolean canRead(int length) { return cursor + length <= string.length(); }
     @Override public boolean canRead() { return canRead(1); }

@@ -24,8 +24,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 
     <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function);
 
-    DataResult<R> mapError(UnaryOperator<String> function);
-
     <E extends Throwable> R getOrThrow(Function<String, E> exceptionFactory) throws E;
 
     default boolean isSuccess() {
@@ -63,10 +61,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
             return function.apply(value);
         }
 
-        public DataResult<R> mapError(UnaryOperator<String> function) {
-            return this;
-        }
-
         public <E extends Throwable> R getOrThrow(Function<String, E> exceptionFactory) {
             return value;
         }
@@ -98,10 +92,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
                 return new Error<>(() -> message() + "; " + e.message(), e.partialValue());
             }
             return new Error<>(messageSupplier, next.result());
-        }
-
-        public DataResult<R> mapError(UnaryOperator<String> function) {
-            return new Error<>(() -> function.apply(message()), partialValue);
         }
 
         public <E extends Throwable> R getOrThrow(Function<String, E> exceptionFactory) throws E {

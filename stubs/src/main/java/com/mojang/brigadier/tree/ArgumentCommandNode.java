@@ -32,7 +32,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
     }
 
     @Override public String getName() { return name; }
-    @Override public String getUsageText() { return "<" + name + ">"; }
 
     @Override
     public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {

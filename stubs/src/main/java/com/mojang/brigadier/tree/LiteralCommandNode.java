@@ -27,7 +27,6 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
     }
 
     @Override public String getName() { return literal; }
-    @Override public String getUsageText() { return literal; }
 
     /** Matches only the whole word: the literal must be followed by a space or the end of input. */
     @Override
