@@ -84,8 +84,8 @@ public class AimAssist implements ICommand {
     private static int reset(CommandContext<class_2168> context) {
         class_3222 user = context.getSource().method_44023();
         if (user != null) {
-            // Reset sends the shared INSTANCE payload rather than building one from arguments.
-            ServerPlayNetworking.send(user, AimAssistPayload.INSTANCE);
+            // Mode -1 switches aim assist off (AimAssistUtil.aimAssistHandle).
+            ServerPlayNetworking.send(user, new AimAssistPayload(0f, 0f, 0f, (byte) -1, 0L));
             context.getSource().method_9226(() -> class_2561.method_43469("commands.aimassist.reset", user.method_5477()), true);
         } else {
             context.getSource().method_9213(ERROR_PLAYER_ONLY);

@@ -191,7 +191,7 @@ public class Camera implements ICommand {
         if (player != null) {
             boolean LockYaw = BoolArgumentType.getBool(objectCommandContext,"LockYaw");
             boolean LockPitch = BoolArgumentType.getBool(objectCommandContext,"LockPitch");
-            ServerPlayNetworking.send(player, new CameraPayload.LockRotationOptions(LockYaw,LockPitch));
+            ServerPlayNetworking.send(player, new CameraPayload.LockRotationOptions(!LockYaw,!LockPitch));
             objectCommandContext.getSource().method_9226(() -> class_2561.method_43469("commands.camera.option.lock_rotation.apply",
                     player.method_5477()),true);
             return 1;
@@ -287,7 +287,7 @@ public class Camera implements ICommand {
             // stays until the next offset call.
             class_243 Offset = class_2277.method_9736(objectCommandContext,"Offset");
             ServerPlayNetworking.send(player, new CameraPayload.OffsetOptions(Offset));
-            objectCommandContext.getSource().method_9226(() -> class_2561.method_43469("commands.camera.option.roll.reset",
+            objectCommandContext.getSource().method_9226(() -> class_2561.method_43469("commands.camera.option.offset.apply",
                     player.method_5477()),true);
             return 1;
         } else {

@@ -37,6 +37,7 @@ public class GUINetwork implements INetwork{
             if (Objects.equals(url, "null")){
                 context.client().execute(() -> {
                     if (currentScreen != null) {
+                        BROWSER_FORCE = false;
                         currentScreen.method_25419();
                     }
                 });

@@ -248,13 +248,13 @@ public class PathFinderUtil {
     }
 
     /**
-     * Checks shells of radius 1, 2 and 3, and each shell rescans the inner points. The unshifted
-     * position is not preferred: at radius 1, offsets such as (-1,0,0) are tested before (0,0,0).
+     * Checks the position itself, then shells of radius 1, 2 and 3, and each shell rescans the
+     * inner points, so a walkable position is kept as it is.
      */
     private static class_243 findWalkablePosition(class_243 pos) {
         // 尝试在目标位置周围3.0距离内找到可行走的点
         double stepSize = 1.0;  // 步长
-        for (double radius = stepSize; radius <= 3.0; radius += stepSize) {
+        for (double radius = 0; radius <= 3.0; radius += stepSize) {
             for (double x = -radius; x <= radius; x += stepSize) {
                 for (double y = -radius; y <= radius; y += stepSize) {
                     for (double z = -radius; z <= radius; z += stepSize) {

@@ -59,7 +59,7 @@ public abstract class MapRendererMixin  {
                 int r = this.field_2046.field_122[k + 4096] & 255;
                 int g = this.field_2046.field_122[k + 8192] & 255;
                 int b = this.field_2046.field_122[k + 12288] & 255;
-                int color = a<<24|r<<16|g<<8|b;
+                int color = a<<24|b<<16|g<<8|r;
                 for(int l=0;l<2;l++) {
                     for(int m=0;m<2;m++){
                         int n = j*2+l;

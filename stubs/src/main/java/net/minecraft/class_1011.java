@@ -1,7 +1,7 @@
 // Stand-in for Minecraft (net.minecraft.client.texture.NativeImage), intermediary names as the mod uses them.
 package net.minecraft;
 
-/** Stand-in for net.minecraft.client.texture.NativeImage: ARGB pixels in memory. */
+/** Stand-in for net.minecraft.client.texture.NativeImage: ABGR pixels in memory (alpha at the biggest bits, red at the smallest). */
 public class class_1011 implements AutoCloseable {
     private final int width;
     private final int height;

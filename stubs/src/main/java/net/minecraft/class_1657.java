@@ -19,6 +19,16 @@ public class class_1657 extends class_1309 {
 
     public class_1661 method_31548() { return inventory; } // getInventory
 
+    /**
+     * The stack behind a command slot number: hotbar.N and inventory.N are inventory slots 0-35,
+     * weapon.mainhand (98) the selected one, weapon.offhand (99) 40, armor.feet to armor.head
+     * (100-103) 36-39; any other number an empty stack.
+     */
+    public class_5630 method_32318(int slot) { // getStackReference
+        return () -> inventory.method_5438(slot < class_1661.MAIN_SIZE ? slot
+                : slot == 98 ? inventory.field_7545 : slot == 99 ? 40 : slot >= 100 && slot <= 103 ? slot - 64 : -1);
+    }
+
     /** Puts the stack into the inventory; false if it did not all fit. */
     public boolean method_7270(class_1799 stack) { // giveItemStack
         return inventory.insertStack(stack);

@@ -70,12 +70,15 @@ class CommandsTest {
         assertEquals(class_5498.THIRD_PERSON_BACK, host.client().field_1690.method_31044());
         run("mp:camera option raycast 3");
         run("mp:camera option restrict 5 0 1 2 3 4");
-        run("mp:camera option lock_rotation false true");
+        assertTrue(run("mp:camera option lock_rotation true false").contains("Locked the camera rotation of Steve"));
         run("mp:camera option zoom 2 0 linear");
         run("mp:camera option fov_effect_scale 0.5");
         assertEquals(3f, CameraUtil.cameraRayCastDistance);
         assertEquals(new class_243(2.5, 0, 1.5), CameraUtil.cameraRestrictStart);
         assertFalse(CameraUtil.playerAllowYawState);
+        assertTrue(CameraUtil.playerAllowPitchState);
+        assertTrue(run("mp:camera option offset 1 2 -3").contains("Set the camera offset of Steve"));
+        assertEquals(new class_243(1, 2, -3), CameraUtil.cameraOffset);
         assertEquals(CameraUtil.cameraZoomStartFov / 2, CameraUtil.cameraZoomEndFov, 1e-6);
         assertEquals(0.5f, CameraUtil.cameraFovEffectScale);
         run("mp:camera option raycast");
@@ -141,6 +144,7 @@ class CommandsTest {
         assertTrue(AimAssistUtil.aimAssistState);
         assertEquals(zombie, AimAssistUtil.getNearestEntityInSight());
         run("mp:aimassist");
+        assertFalse(AimAssistUtil.aimAssistState);
         assertNull(AimAssistUtil.getNearestEntityInSight());
         host.client().field_1687.removeEntity(zombie);
     }

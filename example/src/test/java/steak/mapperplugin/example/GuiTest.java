@@ -89,11 +89,9 @@ class GuiTest {
 
     @Test
     @Order(5)
-    void closeClosesTheScreenUnlessItIsForced() {
+    void closeClosesEvenAForcedScreenWhichEscapeKeeps() {
         class_437 screen = host.client().field_1755;
-        run("mp:gui close");
-        assertSame(screen, host.client().field_1755);
-        run("mp:gui open \"https://localhost/page.html\" 10px 5v false");
+        screen.method_25419();
         assertSame(screen, host.client().field_1755);
         String printed = run("mp:gui close");
         assertTrue(printed.contains("[browser] close"), printed);

@@ -20,6 +20,8 @@ import java.util.concurrent.TimeUnit;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1068;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2522;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -47,6 +49,7 @@ class HudTest {
         Path extra = Files.createTempDirectory("pack");
         Files.createDirectories(extra.resolve("data/mapperplugin/hud"));
         Files.writeString(extra.resolve("data/mapperplugin/hud/nameless.json"), "{\"version\": \"1\", \"component\": []}");
+        Files.writeString(extra.resolve("data/mapperplugin/hud/helmet.json"), "{\"name\": \"Helmet\", \"version\": \"1\", \"keyframes\": {\"1\": {\"pos\": [0, 0], \"scale\": 1, \"opacity\": 1}}, \"component\": [{\"type\": \"item\", \"value\": {\"item\": \"armor.head\"}}]}");
         startLog = HostTest.printed(() -> host = new ExampleHost(List.of(Path.of("pack"), extra), Files.createTempDirectory("game")));
     }
 
@@ -81,6 +84,8 @@ class HudTest {
         assertTrue(printed.contains("[hud] item 1 minecraft:diamond (12, 4), item-overlay "), printed);
         assertEquals(2, printed.lines().filter(l -> l.startsWith("[hud]")).count(), printed);
         assertFalse(run("#wait 3").contains("[hud]"), "an unchanged frame prints nothing");
+        host.client().field_1724.method_31548().setStack(39, new class_1799(class_1802.field_8204));
+        assertTrue(run("mp:hud add mapperplugin:helmet").contains("[hud] item 1 minecraft:filled_map"), "a slot name shows that slot's stack");
     }
 
     @Test
@@ -175,5 +180,6 @@ class HudTest {
         assertEquals("Alex has 4", recorder.getProcessedText().getString());
         recorder.updateText(class_2522.parse("{}"));
         assertEquals("Alex has 4", recorder.getProcessedText().getString(), "empty NBT keeps the values");
+        assertEquals("Al4", JsonTextRecorder.create(JsonParser.parseString("{\"objective\": \"gems\", \"text\": \"Al\"}"), class_2522.parse("{}")).getProcessedText().getString());
     }
 }

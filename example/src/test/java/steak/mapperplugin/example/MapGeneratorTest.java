@@ -11,6 +11,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,6 +22,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import net.minecraft.class_1011;
+import net.minecraft.class_1043;
 import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -30,8 +34,10 @@ import net.minecraft.class_9334;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import steak.mapperplugin.Utils.MapUtil;
+import steak.mapperplugin.mixin.MapRendererMixin;
 
 /** mp:mapgenerator create: the client reads an image served here, the server gives filled maps. */
 class MapGeneratorTest {
@@ -116,15 +122,29 @@ class MapGeneratorTest {
         assertEquals(0, colors[5 * 128 + 100]);
     }
 
-    /** Mode 0 fills scale-4 maps with planes the renderer mixin's check accepts. */
+    /** Mode 0 fills scale-4 maps with planes the renderer mixin accepts and draws as ABGR, as NativeImage.setColor takes it. */
     @Test
-    void fixCompressModeWritesTheFourPlanes() {
+    void fixCompressModeWritesTheFourPlanes() throws Exception {
         class_22 map = state(create("\"" + url + "/pic.png\" 1 1 mod_fix_compress").getFirst());
         assertEquals(4, map.field_119);
         assertTrue(MapUtil.checkMapColorByteSort(map.field_122));
         int red = 3 * 64 + 10, clear = 3 * 64 + 50;
         assertArrayEquals(new byte[] {-1, -1, 0, 0}, new byte[] {map.field_122[red], map.field_122[red + 4096], map.field_122[red + 8192], map.field_122[red + 12288]});
         assertArrayEquals(new byte[4], new byte[] {map.field_122[clear], map.field_122[clear + 4096], map.field_122[clear + 8192], map.field_122[clear + 12288]});
+
+        class_1011 image = new class_1011(128, 128, false);
+        MapRendererMixin texture = new MapRendererMixin() { };
+        for (Object[] shadow : new Object[][] {{"field_2048", new class_1043(image)}, {"field_2046", map}}) {
+            Field field = MapRendererMixin.class.getDeclaredField((String) shadow[0]);
+            field.setAccessible(true);
+            field.set(texture, shadow[1]);
+        }
+        Method update = MapRendererMixin.class.getDeclaredMethod("updateTexture", CallbackInfo.class);
+        update.setAccessible(true);
+        update.invoke(texture, new CallbackInfo("updateTexture", true));
+        Field pixels = class_1011.class.getDeclaredField("pixels");
+        pixels.setAccessible(true);
+        assertEquals(0xFF0000FF, ((int[]) pixels.get(image))[20 + 6 * 128], "red: alpha at the biggest bits, red at the smallest");
     }
 
     @Test

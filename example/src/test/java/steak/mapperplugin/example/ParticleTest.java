@@ -127,14 +127,16 @@ class ParticleTest {
         Thread.sleep(3100);
         host.tick(1);
         int before = host.client().field_1687.particles.size();
-        for (int i = 0; i < 300 && host.client().field_1687.particles.size() == before; i++) {
-            run("mp:pathfinder ~ ~ ~ ~5 ~ ~5", 1);
+        for (int i = 0; i < 300; i++) {
+            run("mp:pathfinder -4.0 0 0.0 4.0 0 0.0 4.0 0 4.0", 1);
         }
         List<class_638.Spawned> trail = host.client().field_1687.particles.subList(before, host.client().field_1687.particles.size());
+        class_243 corner = new class_243(4, 0, 0);
         assertFalse(trail.isEmpty());
         for (class_638.Spawned p : trail) {
             assertEquals("minecraft:end_rod", p.effect().method_10295().toString());
-            assertTrue(distanceToSegment(p.pos(), steve, steve.method_1031(5, 0, 5)) < 1.5, p.toString());
+            // Each leg ends on its node, so the trail never doubles back at the corner.
+            assertTrue(Math.min(distanceToSegment(p.pos(), new class_243(-4, 0, 0), corner), distanceToSegment(p.pos(), corner, new class_243(4, 0, 4))) < 0.2, p.toString());
         }
     }
 

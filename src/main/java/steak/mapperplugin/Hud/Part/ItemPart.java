@@ -92,7 +92,7 @@ public record ItemPart(ItemSelector itemSelector, ScoreTracker scoreTracker, int
                         return playerInventory.method_7391();
                     } else if (slotRange != null) {
                         // Only the first slot of the range is used.
-                        return playerInventory.method_5438(slotRange.method_58075().getInt(0));
+                        return PartContext.client.field_1724.method_32318(slotRange.method_58075().getInt(0)).method_32327();
                     } else {
                         Optional<class_1792> item = class_7923.field_41178.method_17966(class_2960.method_60654(itemString));
                         class_1792 i = item.orElse(null);

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,7 +52,7 @@ public class JsonTextRecorder {
     private JsonElement replaceVariables(JsonElement json, class_2487 nbt) {
         if (json.isJsonObject()) {
             JsonObject jsonObject = json.getAsJsonObject();
-            for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : new ArrayList<>(jsonObject.entrySet())) {
                 String key = entry.getKey();
                 JsonElement value = entry.getValue();
 
