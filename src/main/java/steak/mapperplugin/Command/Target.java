@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_11;
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
@@ -29,12 +30,12 @@ import steak.mapperplugin.mixin.HoglinBrainInvoker;
 public class Target implements ICommand {
     /**
      * Keyed by mob UUID. A plain reset stores a null value, a forced target stores the target, and
-     * a non-forced target removes the entry.
+     * a non-forced target removes the entry. Each server tick sets the mob back to this target.
      */
     public static HashMap<UUID, class_1309> mobTargetEntityMap = new HashMap<>();
     /**
      * Keyed by the mob object itself. A new navigation replaces the earlier timeout, which is 0 to
-     * 600.
+     * 600. Each server tick counts it down by one and stops the navigation when it reaches 0.
      */
     public static HashMap<class_1308, Long> mobTargetPathMap = new HashMap<>();
     /**
@@ -132,6 +133,32 @@ public class Target implements ICommand {
             context.getSource().method_9213(class_2561.method_43469("commands.target.invalid", entity.method_5477()));
             return 0;
         }
+    }
+    @Override
+    public void setupEvents() {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
+            mobTargetEntityMap.entrySet().removeIf(entry -> {
+                class_1297 entity = null;
+                for (class_3218 world : server.method_3738()) if (entity == null) entity = world.method_14190(entry.getKey());
+                class_1309 target = entry.getValue();
+                // The entry goes with its mob, or with its target once dead or removed.
+                if (!(entity instanceof class_1308 mob) || target != null && !target.method_5805()) return true;
+                if (mob.method_5968() != target) {
+                    if (target == null) mob.method_5980(null);
+                    else updateTarget(mob, target);
+                }
+                return false;
+            });
+            // An idle navigation drops its entry; a timeout that runs out first stops it.
+            mobTargetPathMap.entrySet().removeIf(entry -> {
+                class_1408 navigation = entry.getKey().method_5942();
+                if (navigation.method_6357()) return true;
+                entry.setValue(entry.getValue() - 1);
+                if (entry.getValue() > 0) return false;
+                navigation.method_6340();
+                return true;
+            });
+        });
     }
     // drops entries whose mob no longer exists in the world
     private static void clearTargetMap(class_3218 world) {

@@ -18,7 +18,7 @@ public class class_1308 extends class_1309 {
 
     public class_1408 method_5942() { return navigation; } // getNavigation
 
-    public class_1309 getTarget() { return target; }
+    public class_1309 method_5968() { return target; } // getTarget
 
     public void method_5980(class_1309 target) { this.target = target; } // setTarget
 

@@ -59,7 +59,7 @@ public class class_1408 {
         this.currentPath = null;
     }
 
-    public boolean isIdle() {
+    public boolean method_6357() { // isIdle
         return currentPath == null || currentPath.isFinished();
     }
 
@@ -67,7 +67,7 @@ public class class_1408 {
 
     /** Moves the mob one step toward the current node (to the node's center). */
     public void tick() {
-        if (isIdle()) {
+        if (method_6357()) {
             currentPath = null;
             return;
         }

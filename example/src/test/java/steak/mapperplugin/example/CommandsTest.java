@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -32,6 +33,7 @@ import steak.mapperplugin.Player.PlayerUtil;
 import steak.mapperplugin.Utils.AimAssistUtil;
 import steak.mapperplugin.Utils.CameraUtil;
 import steak.mapperplugin.Utils.ShaderUtil;
+import steak.mapperplugin.mixin.AbstractClientPlayerEntityMixin;
 
 /** Camera, perspective, rotate, pose, motion, aimassist, sound, shader, target and player typed in the host. */
 class CommandsTest {
@@ -60,8 +62,15 @@ class CommandsTest {
         return (class_1308) host.server().method_30002().entities.stream().filter(e -> e.method_5864().toString().equals(type)).findFirst().orElseThrow();
     }
 
+    /** What AbstractClientPlayerEntityMixin gives getFovMultiplier's lerp for the option's scale. */
+    static float fovEffectScale(float option) throws Exception {
+        Method handler = AbstractClientPlayerEntityMixin.class.getDeclaredMethod("fovEffectScale", float.class);
+        handler.setAccessible(true);
+        return (float) handler.invoke(new AbstractClientPlayerEntityMixin() { }, option);
+    }
+
     @Test
-    void cameraSetOptionsResetAndNormalizeReachCameraUtil() {
+    void cameraSetOptionsResetAndNormalizeReachCameraUtil() throws Exception {
         assertTrue(run("mp:camera set ~0 ~2 ~-4 0 30 true true true false false 1.5 linear").contains("Set the camera of Steve"));
         assertTrue(CameraUtil.cameraSetUse);
         assertEquals("~0.0 ~2.0 ~-4.0", CameraUtil.cameraVec3String);
@@ -78,12 +87,14 @@ class CommandsTest {
         assertFalse(CameraUtil.playerAllowYawState);
         assertEquals(CameraUtil.cameraZoomStartFov / 2, CameraUtil.cameraZoomEndFov, 1e-6);
         assertEquals(0.5f, CameraUtil.cameraFovEffectScale);
+        assertEquals(0.5f, fovEffectScale(1f));
         run("mp:camera option raycast");
         assertFalse(CameraUtil.cameraRayCastState);
         run("mp:camera");
         assertFalse(CameraUtil.cameraSetUse || CameraUtil.cameraRestrictState || CameraUtil.cameraZoomState);
         assertTrue(CameraUtil.playerAllowYawState);
         assertNull(CameraUtil.cameraFovEffectScale);
+        assertEquals(1f, fovEffectScale(1f));
         assertEquals(class_5498.FIRST_PERSON, host.client().field_1690.method_31044());
         host.client().field_1724.method_36456(450);
         run("mp:camera normalize");
@@ -175,12 +186,12 @@ class CommandsTest {
         class_1308 zombie = mob("minecraft:zombie");
         zombie.setPosition(4, 0, 0);
         run("mp:target @e[type=minecraft:zombie] entity @p");
-        assertEquals(host.player(), zombie.getTarget());
+        assertEquals(host.player(), zombie.method_5968());
         assertFalse(Target.mobTargetEntityMap.containsKey(zombie.method_5667()));
         run("mp:target @e[type=minecraft:zombie] entity @p force");
         assertEquals(host.player(), Target.mobTargetEntityMap.get(zombie.method_5667()));
         run("mp:target @e[type=minecraft:zombie] entity");
-        assertNull(zombie.getTarget());
+        assertNull(zombie.method_5968());
         assertTrue(Target.mobTargetEntityMap.containsKey(zombie.method_5667()));
         run("mp:target @e[type=minecraft:zombie] navigation @p 100");
         assertEquals(100L, Target.mobTargetPathMap.get(zombie));
@@ -190,6 +201,23 @@ class CommandsTest {
         assertNull(zombie.method_5942().getCurrentPath());
         assertFalse(Target.mobTargetPathMap.containsKey(zombie));
         assertTrue(run("mp:target @s entity @p").contains("Steve is not a mob"));
+    }
+
+    @Test
+    void aForcedTargetComesBackAndANavigationStopsWhenItsTimeoutRunsOut() {
+        class_1308 zombie = mob("minecraft:zombie");
+        zombie.setPosition(10, 0, 0);
+        run("mp:target @e[type=minecraft:zombie] entity @p force");
+        zombie.method_5980(mob("minecraft:pig"));
+        host.tick(1);
+        assertEquals(host.player(), zombie.method_5968());
+        run("mp:target @e[type=minecraft:zombie] entity @p");
+        run("mp:target @e[type=minecraft:zombie] navigation 0 0 0 5");
+        host.tick(4);
+        assertEquals(1L, Target.mobTargetPathMap.get(zombie));
+        host.tick(1);
+        assertTrue(zombie.method_5942().method_6357() && zombie.method_19538().field_1352 > 9);
+        assertFalse(Target.mobTargetPathMap.containsKey(zombie));
     }
 
     @Test

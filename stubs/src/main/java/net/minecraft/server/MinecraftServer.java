@@ -7,6 +7,7 @@ import java.util.List;
 import com.mojang.authlib.GameProfile;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
@@ -67,11 +68,12 @@ public class MinecraftServer {
         ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker().endDataPackReload(this, resourceManager, true);
     }
 
-    /** One game tick: world time advances and the due scheduled events run. */
+    /** One game tick: world time advances, the due scheduled events run, then END_SERVER_TICK. */
     public void tick() {
         ticks++;
         overworld.tick();
         saveProperties.method_27859().method_143().processEvents(this, overworld.method_8510());
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
     /** Logs a player in from the client (null for a player with no client); null when refused. */
