@@ -40,7 +40,7 @@ public class class_3324 {
         if (client != null) {
             client.resourceManager = server.getClientResources();
             client.networkHandler = new class_634(client, player);
-            client.field_1687 = new class_638();
+            client.field_1687 = new class_638(world, player);
             client.field_1724 = new class_746(client, client.field_1687, profile);
             client.field_1687.addEntity(client.field_1724);
             client.method_1507(null); // in the world: the game captures the cursor

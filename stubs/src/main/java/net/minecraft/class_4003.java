@@ -11,7 +11,7 @@ public abstract class class_4003 extends class_703 {
 
     @Override
     public class_703 method_3087(float scale) {
-        scale *= scale;
+        this.scale *= scale;
         return super.method_3087(scale);
     }
 

@@ -5,28 +5,44 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 
 /**
- * Stand-in for net.minecraft.client.world.ClientWorld: the client's copy of the world. It records
- * every particle spawned in it; a type with a registered factory gets its particle made, which
- * lives and ticks here. Each client tick prints what came: one line per particle type.
+ * Stand-in for net.minecraft.client.world.ClientWorld: the client's copy of the world. Besides its
+ * own entities it lists those of the server's world other than the player's own, as entity
+ * tracking would. It records every particle spawned in it; a type with a registered factory gets
+ * its particle made, which lives and ticks here. Each client tick prints what came: one line per
+ * particle type.
  */
 public class class_638 extends class_1937 {
     /** Every particle spawned in this world, in order. */
     public final List<Spawned> particles = new ArrayList<>();
     private final List<class_703> live = new ArrayList<>();
     private final Map<class_2960, List<class_243>> thisTick = new LinkedHashMap<>();
+    private final class_1937 serverWorld;
+    private final class_1297 self;
 
     public record Spawned(class_2394 effect, class_243 pos, class_243 velocity, class_703 particle) {
     }
 
-    public class_638() {
+    /** The client's world of the player self, who is in serverWorld on the server. */
+    public class_638(class_1937 serverWorld, class_1297 self) {
         this.field_9236 = true;
+        this.serverWorld = serverWorld;
+        this.self = self;
     }
 
-    public Iterable<class_1297> method_18112() { return entities; } // getEntities
+    public Iterable<class_1297> method_18112() { return Stream.concat(entities.stream(), serverWorld.entities.stream().filter(e -> e != self)).toList(); } // getEntities
+
+    @Override
+    public List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate) { // getOtherEntities
+        List<class_1297> found = super.method_8333(except, box, predicate);
+        found.addAll(serverWorld.method_8333(self, box, e -> e != except && (predicate == null || predicate.test(e))));
+        return found;
+    }
 
     @Override
     public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) { // addParticle

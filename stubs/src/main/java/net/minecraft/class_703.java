@@ -10,6 +10,7 @@ public abstract class class_703 {
     protected int field_3866; // age
     protected int field_3847; // maxAge
     protected float field_3844; // gravityStrength
+    protected float red = 1.0F, green = 1.0F, blue = 1.0F, alpha = 1.0F;
     protected boolean dead;
 
     protected class_703(class_638 world, double x, double y, double z) {
@@ -38,12 +39,12 @@ public abstract class class_703 {
     public class_703 method_3087(float scale) { return this; }
 
     public void method_3084(float red, float green, float blue) { // setColor
-        red = red;
-        green = green;
-        blue = blue;
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
     }
 
-    protected void method_3083(float alpha) { alpha = alpha; } // setAlpha
+    protected void method_3083(float alpha) { this.alpha = alpha; } // setAlpha
 
     public int getMaxAge() { return field_3847; }
 

@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -174,8 +175,13 @@ public class ExampleHost {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
                 String typed = line;
-                if (typed.startsWith("#wait ")) Thread.sleep(50L * Integer.parseInt(typed.substring(6).strip()));
-                else loop.submit(() -> host.run(typed)).get();
+                // A line that fails is printed and the host goes on, as its server tick does.
+                try {
+                    if (typed.startsWith("#wait ")) Thread.sleep(50L * Integer.parseInt(typed.substring(6).strip()));
+                    else loop.submit(() -> host.run(typed)).get();
+                } catch (ExecutionException | NumberFormatException e) {
+                    System.out.println("[host] " + typed.strip() + " failed: " + (e.getCause() == null ? e : e.getCause()));
+                }
             }
         }
         loop.submit(host::stop).get();

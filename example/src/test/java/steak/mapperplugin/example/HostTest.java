@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
@@ -87,5 +88,13 @@ class HostTest {
         assertTrue(printed.contains("Unknown command"), printed);
         assertFalse(printed.contains("[chat] cleared"), printed);
         assertTrue(host.client().field_1705.method_1743().messages().stream().anyMatch(m -> m.getString().equals("kept")));
+    }
+
+    @Test
+    void aFailingLineIsPrintedAndTheHostGoesOn() {
+        System.setIn(new ByteArrayInputStream("#scroll x\nmp:chatclear\n".getBytes()));
+        String printed = printed(() -> ExampleHost.main(new String[] {"pack"}));
+        assertTrue(printed.contains("[host] #scroll x failed: java.lang.NumberFormatException"), printed);
+        assertTrue(printed.contains("Cleared the chat of Steve"), printed);
     }
 }

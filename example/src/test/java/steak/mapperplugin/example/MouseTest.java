@@ -67,18 +67,18 @@ class MouseTest {
     void aClickRunsTheEventsCommandOnTheServer() {
         assertTrue(run("mp:mouse event middle_click run nosuchcommand").contains("Unknown command"));
         assertFalse(run("#click middle").contains("[chat]"));
+        // The first particles come from a click: ParticleUtil registers a tick listener during the tick.
+        run("mp:mouse event middle_click at pos run mp:particle minecraft:flame lines 0 0 0 0 0 0 0 1 0 ~ ~ ~");
+        assertTrue(run("#click middle").contains("[particle] minecraft:flame"));
         run("mp:mouse event left_click run mp:chatclear");
         assertTrue(run("#click left").contains("Cleared the chat of Steve"));
-        // A zombie three blocks in front of Steve, on the server and (same id) in the client's world.
+        // A zombie three blocks in front of Steve on the server, which the client's world lists too.
         class_1308 zombie = zombie(host.server().method_30002());
-        class_1308 seen = zombie(host.client().field_1687);
-        seen.setId(zombie.method_5628());
         run("mp:mouse event right_click as target run mp:rotate @s 90 0");
-        run("#click right");
+        assertTrue(run("#click right").contains("Rotated Zombie"));
         assertEquals(90.0F, zombie.method_36454());
         assertEquals(0.0F, host.player().method_36454());
         // Steve turns west, where nothing is: the source faces the point the ray ends at.
-        host.client().field_1687.removeEntity(seen);
         host.client().field_1724.method_36456(90.0F);
         run("mp:mouse event right_click facing pos run mp:rotate @s ~ ~");
         assertTrue(run("#click right").contains("Rotated Steve"));
