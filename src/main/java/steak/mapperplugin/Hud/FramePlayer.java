@@ -77,9 +77,13 @@ public class FramePlayer {
 
         double estX = interpolate(lastKeyFrame.getX(), nextKeyFrame.getX(), easedT);
         double estY = interpolate(lastKeyFrame.getY(), nextKeyFrame.getY(), easedT);
-        // A target of -1 means unset, so the previous result is held instead of blended.
-        double estScale = (nextKeyFrame.scale() == -1F) ? currentKeyFrame.scale() : interpolate(lastKeyFrame.scale(), nextKeyFrame.scale(), easedT);
-        double estOpacity = (nextKeyFrame.opacity() == -1F) ? currentKeyFrame.opacity() : interpolate(lastKeyFrame.opacity(), nextKeyFrame.opacity(), easedT);
+        // A target of -1 means unset, so the previous result is held instead of blended. A start
+        // of -1 blends from the held value: the last one set by a keyframe after the first, else
+        // 1, as an unset value is drawn.
+        double fromScale = lastKeyFrame.scale() != -1F ? lastKeyFrame.scale() : this.keyFrames.subMap(this.startTime, false, startTime, true).values().stream().map(KeyFrame::scale).filter(v -> v != -1F).reduce((a, b) -> b).orElse(1F);
+        double fromOpacity = lastKeyFrame.opacity() != -1F ? lastKeyFrame.opacity() : this.keyFrames.subMap(this.startTime, false, startTime, true).values().stream().map(KeyFrame::opacity).filter(v -> v != -1F).reduce((a, b) -> b).orElse(1F);
+        double estScale = (nextKeyFrame.scale() == -1F) ? currentKeyFrame.scale() : interpolate(fromScale, nextKeyFrame.scale(), easedT);
+        double estOpacity = (nextKeyFrame.opacity() == -1F) ? currentKeyFrame.opacity() : interpolate(fromOpacity, nextKeyFrame.opacity(), easedT);
 
         // Position is rounded to whole pixels.
         this.currentKeyFrame = new KeyFrame(new Vector2i((int) Math.round(estX), (int) Math.round(estY)), (float) estScale, (float) estOpacity, easing);

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
@@ -79,8 +80,8 @@ public record TextureResource(String name, List<class_2960> identifiers, int wid
                 class_2960.class_2961 idSerializer = new class_2960.class_2961();
                 for (JsonElement element : jsonArray) {
                     JsonObject resource = element.getAsJsonObject();
-                    String name = resource.get("id").getAsString();
-                    JsonElement path = resource.get("path");
+                    String name = resource.has("id") ? resource.get("id").getAsString() : "";
+                    JsonElement path = resource.has("path") ? resource.get("path") : JsonNull.INSTANCE;
 
                     List<class_2960> identifiers = new ArrayList<>();
 
@@ -95,8 +96,8 @@ public record TextureResource(String name, List<class_2960> identifiers, int wid
                         }
                     }
 
-                    // An empty id or a JSON null path stores MISSING_RESOURCE, so the list keeps
-                    // one slot per input entry.
+                    // An empty or missing id or a JSON null or missing path stores MISSING_RESOURCE,
+                    // so the list keeps one slot per input entry.
                     if (!name.isEmpty() && !path.isJsonNull()) {
 
                         // width, height, offsetX and offsetY are required; "sprite" defaults to

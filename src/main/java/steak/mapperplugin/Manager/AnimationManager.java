@@ -71,16 +71,20 @@ public class AnimationManager {
                 if (extension == null) {
                     continue;
                 }
+                int failedBefore = failedResources.size();
                 for (AnimationCodec<?> deserializer : AnimationCodecs.INSTANCE.getCodec(extension)) {
                     try (
-                        InputStream reader = new BufferedInputStream(resource.method_14482())
+                        InputStream reader = new BufferedInputStream(resource.method_14482());
+                        InputStream stream = resource.method_14482()
                     ) {
                         Collection<? extends IPlayable> result = deserializer.decode(reader);
                         if (result.isEmpty()) {
                             throw new RuntimeException("Decoder is not obeying API");
                         }
-                        bytesList.add(resource.method_14482().readAllBytes());
+                        bytesList.add(stream.readAllBytes());
                         animations.put(omitId, bytesList);
+                        // The earlier codecs' failures on this file no longer count.
+                        failedResources.subList(failedBefore, failedResources.size()).clear();
                         break;
                     } catch (IOException e) {
                         MapperPlugin.LOGGER.error("Failed to apply EmoteCraft: {}", omitId);

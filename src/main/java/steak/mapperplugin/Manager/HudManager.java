@@ -6,6 +6,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,30 +103,31 @@ public class HudManager {
     }
 
     private byte[] parse(class_3298 resource) throws IOException {
-        InputStreamReader reader = new InputStreamReader(resource.method_14482());
-        JsonElement element = JsonParser.parseReader(reader);
-        if (!element.isJsonObject()) {
-            throw new JsonParseException("Invalid hud file");
-        }
-        JsonObject jsonObject = element.getAsJsonObject();
-        if (!jsonObject.has("name") || !jsonObject.get("name").isJsonPrimitive()) {
-            throw new JsonParseException("No such string key \"name\"!");
-        }
-        if (!jsonObject.has("version") || !jsonObject.get("version").isJsonPrimitive()) {
-            throw new JsonParseException("No such string key \"version\"!");
-        }
-
-        if (!jsonObject.has("component") || !jsonObject.get("component").isJsonArray()) {
-            throw new JsonParseException("No such array key \"component\"!");
-        }
-
-        if (jsonObject.has("resource")) {
-            if (!jsonObject.get("resource").isJsonArray()) {
-                throw new JsonParseException("The key \"resource\" is not an array!");
+        try (InputStreamReader reader = new InputStreamReader(resource.method_14482()); InputStream stream = resource.method_14482()) {
+            JsonElement element = JsonParser.parseReader(reader);
+            if (!element.isJsonObject()) {
+                throw new JsonParseException("Invalid hud file");
             }
-        }
+            JsonObject jsonObject = element.getAsJsonObject();
+            if (!jsonObject.has("name") || !jsonObject.get("name").isJsonPrimitive()) {
+                throw new JsonParseException("No such string key \"name\"!");
+            }
+            if (!jsonObject.has("version") || !jsonObject.get("version").isJsonPrimitive()) {
+                throw new JsonParseException("No such string key \"version\"!");
+            }
 
-        return resource.method_14482().readAllBytes();
+            if (!jsonObject.has("component") || !jsonObject.get("component").isJsonArray()) {
+                throw new JsonParseException("No such array key \"component\"!");
+            }
+
+            if (jsonObject.has("resource")) {
+                if (!jsonObject.get("resource").isJsonArray()) {
+                    throw new JsonParseException("The key \"resource\" is not an array!");
+                }
+            }
+
+            return stream.readAllBytes();
+        }
     }
 
     public static void updateScore(String holderName, String objectiveName, int score) {

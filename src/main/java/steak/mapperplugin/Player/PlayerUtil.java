@@ -86,7 +86,7 @@ public class PlayerUtil {
     }
 
     /**
-     * 异步处理输入字符串转换为 GameProfile。
+     * 异步处理输入字符串转换为 GameProfile，postAction 交给客户端线程执行。
      *
      * @param input      用户输入，可能是 UUID 或名字
      */
@@ -96,7 +96,7 @@ public class PlayerUtil {
             GameProfile gameProfile = profile.comp_2413();
             postAction.accept(gameProfile);
             return gameProfile;
-        }).exceptionally(ex -> null); // 处理可能的异常
+        }, client).exceptionally(ex -> null); // 处理可能的异常
     }
 
     /**

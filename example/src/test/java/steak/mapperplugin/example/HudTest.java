@@ -35,6 +35,7 @@ import steak.mapperplugin.Hud.Part.JsonTextRecorder;
 import steak.mapperplugin.Hud.Part.PartContext;
 import steak.mapperplugin.Hud.Part.PartTypes;
 import steak.mapperplugin.Hud.ScoreboardManager;
+import steak.mapperplugin.Hud.TextureResource;
 import steak.mapperplugin.Manager.HudManager;
 import steak.mapperplugin.Packet.Server.PrivateScorePayload;
 import steak.mapperplugin.Utils.HudUtil;
@@ -134,7 +135,7 @@ class HudTest {
     @Test
     void componentsBecomePartsInSortOrderAndAnUnknownTypeFails() {
         JsonObject hud = JsonParser.parseString("""
-                {"name": "a", "version": "1", "resource": [{"id": "bar", "path": "mapperplugin:bar", "width": 4, "height": 2, "offsetX": 0, "offsetY": 0}],
+                {"name": "a", "version": "1", "resource": [{"id": "bar", "path": "mapperplugin:bar", "width": 4, "height": 2, "offsetX": 0, "offsetY": 0}, {"id": "bar"}, {"path": "mapperplugin:bar"}],
                  "component": [{"type": "item", "value": {"item": "#selected"}},
                                {"type": "player_head", "sort": -1, "value": {"player": "Steve", "size": 16}},
                                {"type": "item", "sort": 2, "value": {"item": 0, "count": 5}}]}""").getAsJsonObject();
@@ -142,6 +143,7 @@ class HudTest {
         assertEquals(List.of(PartTypes.PLAYER_HEAD, PartTypes.ITEM, PartTypes.ITEM), layer.getParts().stream().map(PartContext::getType).toList());
         assertEquals(16, layer.getParts().getFirst().getSize().x());
         assertEquals("bar", layer.getTextureResources().getFirst().name());
+        assertEquals(List.of("bar", "missing", "missing"), layer.getTextureResources().stream().map(TextureResource::name).toList(), "no path or no id: the missing texture");
         hud.getAsJsonArray("component").get(0).getAsJsonObject().addProperty("type", "text");
         assertThrows(IllegalArgumentException.class, () -> LayerDraw.create(hud));
     }
@@ -161,6 +163,10 @@ class HudTest {
         assertEquals(0.875F, player.getCurrentKeyFrame().opacity());
         player.estimateKeyFrame(40);
         assertEquals(15, player.getCurrentKeyFrame().getX(), "past the end nothing changes");
+        FramePlayer grow = frames("{\"10\": {\"scale\": 1}, \"20\": {\"pos\": [0, 0]}, \"30\": {\"scale\": 2, \"opacity\": 0.5}}");
+        grow.estimateKeyFrame(25);
+        assertEquals(1.5F, grow.getCurrentKeyFrame().scale(), "a frame without scale blends on from the held one");
+        assertEquals(0.75F, grow.getCurrentKeyFrame().opacity(), "opacity never set blends from 1, as it is drawn");
 
         FramePlayer loop = frames("{\"40\": {\"pos\": [40, 0]}, \"loop\": true}");
         loop.estimateKeyFrame(95);

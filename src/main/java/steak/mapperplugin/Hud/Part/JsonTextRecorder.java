@@ -89,8 +89,8 @@ public class JsonTextRecorder {
             while (matcher.find()) {
                 result.append(input, lastEnd, matcher.start());
                 String variable = matcher.group(1);
-                String replacement = nbt.method_10558(variable);
-                // When the lookup gives null the placeholder is kept exactly as written.
+                String replacement = nbt.method_10580(variable) == null ? null : nbt.method_10558(variable);
+                // When the NBT lacks the name the placeholder is kept exactly as written.
                 if (replacement != null) {
                     String playerName = PartContext.client.field_1724 == null ? "" : PartContext.client.field_1724.method_5820();
                     // "@s" in a substituted value becomes the local player's name, or nothing when
