@@ -4,6 +4,10 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2168;
@@ -15,6 +19,9 @@ import steak.mapperplugin.ArgumentType.EnumType.MapGeneratorArgumentType;
 import steak.mapperplugin.Packet.Both.MapGeneratorPayload;
 
 public class MapGenerator implements ICommand {
+	/** How many maps each player's client has been asked for and not yet sent, keyed by player UUID. */
+	public static final Map<UUID, Integer> requestedMaps = new HashMap<>();
+
 	@Override
 	public CommandRegistrationCallback Init() {
 		// Width and Height are bounded to 1..16, so create never sees zero, negative or larger
@@ -36,6 +43,7 @@ public class MapGenerator implements ICommand {
 			int width = IntegerArgumentType.getInteger(context, "Width");
 			int height = IntegerArgumentType.getInteger(context, "Height");
 			MapGeneratorArgumentType.Enum mode = MapGeneratorArgumentType.getModeType(context, "Mode");
+			requestedMaps.merge(player.method_5667(), width * height, Integer::sum);
 			// The payload goes only to the invoking player, carrying the arguments exactly as
 			// parsed.
 			ServerPlayNetworking.send(player, new MapGeneratorPayload.Server(url, width, height, mode));

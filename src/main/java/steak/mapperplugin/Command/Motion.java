@@ -75,8 +75,10 @@ public class Motion implements ICommand {
 			class_243 vec3d = new class_243(vecX, vecY, vecZ);
 			class_241 vec2 = context.getSource().method_9210();
 			// Local vectors are converted through Vec3Pos.toAbsolutePos using the source's
-			// rotation. Non-local vectors are used exactly as given.
-			vec3d = local ? Vec3Pos.toAbsolutePos(vec2, new class_243(vec3d.field_1352, considerAxisY ? vec3d.field_1351 : vecY, vec3d.field_1350)) : vec3d;
+			// rotation; without ConsiderAxisY the typed vecY stays their vertical motion.
+			// Non-local vectors are used exactly as given.
+			vec3d = local ? Vec3Pos.toAbsolutePos(vec2, vec3d) : vec3d;
+			vec3d = new class_243(vec3d.field_1352, considerAxisY ? vec3d.field_1351 : vecY, vec3d.field_1350);
 			// The set branch passes true and uses method_18799, while append passes false and uses
 			// method_60491.
 			if (isSetCommand) {

@@ -4,6 +4,11 @@ import com.mojang.brigadier.arguments.FloatArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2168;
@@ -23,6 +28,12 @@ import steak.mapperplugin.Packet.Server.MousePayload;
  * 10 and facing block_pos 15. Each facing code is 5 times the matching target/pos/block_pos code.
  */
 public class Mouse implements ICommand {
+	/**
+	 * The event last handed to each button of each player, keyed by player UUID. A click sends its
+	 * event back, and MouseServerNetwork runs only these at level 2.
+	 */
+	public static final Map<UUID, Map<MouseButtonArgumentType.Enum, MousePayload.EventFromServer>> handedEvents = new HashMap<>();
+
 	@Override
 	public CommandRegistrationCallback Init() {
 		// Cursor codes are lock 0, unlock 1 and default -1. They are sent unchanged in
@@ -166,7 +177,9 @@ public class Mouse implements ICommand {
 			String command = CommandArgumentType.getCommand(context, "Command");
 			// Unlike cursor and icon, no feedback is broadcast. The command returns 1 as soon as
 			// the payload is sent.
-			ServerPlayNetworking.send(player, new MousePayload.EventFromServer(button, data, command));
+			MousePayload.EventFromServer payload = new MousePayload.EventFromServer(button, data, command);
+			handedEvents.computeIfAbsent(player.method_5667(), uuid -> new EnumMap<>(MouseButtonArgumentType.Enum.class)).put(button, payload);
+			ServerPlayNetworking.send(player, payload);
 			return 1;
 		}
 

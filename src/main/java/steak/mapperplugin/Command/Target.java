@@ -88,6 +88,7 @@ public class Target implements ICommand {
             }
             if(mob.equals(target)){
                 context.getSource().method_9213(class_2561.method_43471("commands.target.entity.self"));
+                return 0;
             }else if(target instanceof class_1309 target2 && mob.method_18395(target2)) {
                 clearTargetMap(context.getSource().method_9225());
                 // A non-forced command also drops any forced target recorded earlier for this mob.
@@ -97,6 +98,7 @@ public class Target implements ICommand {
                 context.getSource().method_9226(()->class_2561.method_43471("commands.target.entity.success"), true);
             } else {
                 context.getSource().method_9213(class_2561.method_43469("commands.target.invalid", target.method_5477()));
+                return 0;
             }
             return 1;
         } else {
@@ -160,12 +162,15 @@ public class Target implements ICommand {
             });
         });
     }
-    // drops entries whose mob no longer exists in the world
+    // drops entries whose mob no longer exists in any world
     private static void clearTargetMap(class_3218 world) {
         if (!mobTargetEntityMap.isEmpty()) {
-            // Entries are looked up only in the command source's world, so a mob not found there
-            // has its entry dropped.
-            mobTargetEntityMap.keySet().removeIf(uuid -> world.method_14190(uuid) == null);
+            // Entries are looked up in every world of the source's server, so a mob in another
+            // dimension keeps its entry.
+            mobTargetEntityMap.keySet().removeIf(uuid -> {
+                for (class_3218 other : world.method_8503().method_3738()) if (other.method_14190(uuid) != null) return false;
+                return true;
+            });
         }
     }
     /**

@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
+import java.util.concurrent.CompletableFuture;
 
 import javax.imageio.IIOException;
 
@@ -30,31 +31,35 @@ public class ClientMapGeneratorNetwork implements INetwork {
                 int mode = payload.mode().ordinal();
                 class_746 player = context.player();
 
-                URL url = convertString2URL(player, urlString);
-
-                byte[][] colors = MapUtil.getArrayFromImageUrl(url, width, height, mode);
-                for (byte[] color : colors) {
-                    ClientPlayNetworking.send(new MapGeneratorPayload.Client(color, mode));
-                }
+                // The image is read off the client thread; the maps are sent, or a bad address
+                // reported, back on the client thread.
+                CompletableFuture.supplyAsync(() -> MapUtil.getArrayFromImageUrl(convertString2URL(urlString), width, height, mode))
+                        .whenCompleteAsync((colors, e) -> {
+                            if (e != null) {
+                                player.method_43496(class_2561.method_43469("commands.mapgenerator.load.error", urlString).method_54663(0xcc0000));
+                                return;
+                            }
+                            for (byte[] color : colors) {
+                                ClientPlayNetworking.send(new MapGeneratorPayload.Client(color, mode));
+                            }
+                        }, context.client());
             }
         );
     }
 
-    private static URL convertString2URL(class_746 player, String urlString) {
+    private static URL convertString2URL(String urlString) {
         // string to URL
         URL url;
         try {
             URI uri = URI.create(urlString);
             String scheme = uri.getScheme();
             if (scheme == null || !(scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))) {
-                player.method_43496(class_2561.method_43469("commands.mapgenerator.load.error", urlString).method_54663(0xcc0000));
                 throw new IIOException("Unsupported URL scheme: " + scheme);
             }
             url = uri.toURL();
             try (InputStream ignored = url.openStream()) {
                 return url;
             } catch (IOException e) {
-                player.method_43496(class_2561.method_43469("commands.mapgenerator.load.error", urlString).method_54663(0xcc0000));
                 throw new IIOException("Can't get input stream from URL!", e);
             }
         } catch (MalformedURLException | IIOException e) {

@@ -1,5 +1,6 @@
 package steak.mapperplugin.Network;
 
+import java.util.Map;
 import java.util.Objects;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -8,6 +9,7 @@ import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_243;
 
+import steak.mapperplugin.Command.Mouse;
 import steak.mapperplugin.Packet.Server.MousePayload;
 
 public class MouseServerNetwork {
@@ -19,8 +21,13 @@ public class MouseServerNetwork {
             String command = payload.command();
             class_2170 commandManager = context.server().method_3734();
 
-            class_1297 entity = context.server().method_30002().method_8469(entityId == -1 ? context.player().method_5628() : entityId);
-            class_2168 source = context.player().method_5671().method_9206(2);
+            class_1297 entity = context.player().method_51469().method_8469(entityId == -1 ? context.player().method_5628() : entityId);
+            class_2168 source = context.player().method_5671();
+            // An event the server handed this player runs at level 2; any other command runs with
+            // the player's own rights, as if typed.
+            if (Mouse.handedEvents.getOrDefault(context.player().method_5667(), Map.of()).values().stream().anyMatch(e -> e.arg() == arg && e.command().equals(command))) {
+                source = source.method_9206(2);
+            }
             if (arg == 1) {
                 source = source.method_9232(entity);
             }

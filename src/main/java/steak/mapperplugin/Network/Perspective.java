@@ -18,7 +18,7 @@ public class Perspective {
             int index = payload.type();
             prevPerspective = context.client().field_1690.method_31044();
             PerspectiveType type = PerspectiveType.values()[index];
-            context.client().field_1690.method_31043(class_5498.valueOf(type.name()));
+            context.client().field_1690.method_31043(class_5498.values()[type.ordinal()]);
         });
     }
 }

@@ -17,7 +17,7 @@ public class PerspectiveNetwork implements INetwork {
             int index = payload.type();
             prevPerspective = context.client().field_1690.method_31044();
             Perspective.PerspectiveType type = Perspective.PerspectiveType.values()[index];
-            context.client().field_1690.method_31043(class_5498.valueOf(type.name()));
+            context.client().field_1690.method_31043(class_5498.values()[type.ordinal()]);
         });
     }
 }

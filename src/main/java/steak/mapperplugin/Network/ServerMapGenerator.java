@@ -18,6 +18,7 @@ import net.minecraft.class_9290;
 import net.minecraft.class_9334;
 
 import steak.mapperplugin.ArgumentType.EnumType.MapGeneratorArgumentType;
+import steak.mapperplugin.Command.MapGenerator;
 import steak.mapperplugin.MapperPlugin;
 import steak.mapperplugin.Packet.Both.MapGeneratorPayload;
 
@@ -34,6 +35,12 @@ public class ServerMapGenerator {
             if (colors == null || colors.length != 128 * 128) {
                 return;
             }
+            // Only as many maps as the server asked this player for are made.
+            int requested = MapGenerator.requestedMaps.getOrDefault(handler.player().method_5667(), 0);
+            if (requested == 0) {
+                return;
+            }
+            MapGenerator.requestedMaps.put(handler.player().method_5667(), requested - 1);
             getMapFromImage(handler, colors, mode);
         });
     }

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft (net.minecraft.client.MinecraftClient), intermediary names as the mod uses them.
 package net.minecraft;
 
+import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
@@ -30,6 +32,9 @@ public class class_310 implements Executor {
     public class_638 field_1687; // world
     public class_746 field_1724; // player
     public class_437 field_1755; // currentScreen
+    /** The client's thread: the one that created it, then the one that ticks it. */
+    private volatile Thread thread = Thread.currentThread();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     /** One frame drawn per tick: it lasts one tick and ends on the tick. */
     private static final class_9779 FRAME = new class_9779() {
@@ -76,14 +81,17 @@ public class class_310 implements Executor {
         return n.isEmpty() ? o.getClass().getName() : n;
     }
 
-    /** Runs the task now: every caller is already on the client thread. */
+    /** Runs the task now on the client's thread (the one that ticks it); from another thread, at the next tick. */
     @Override
     public void execute(Runnable task) {
-        task.run();
+        if (Thread.currentThread() == thread) task.run();
+        else tasks.add(task);
     }
 
-    /** One client tick: input, camera, screen, END_WORLD_TICK, END_CLIENT_TICK; then the hotbar is drawn. */
+    /** One client tick: tasks from other threads, input, camera, screen, END_WORLD_TICK, END_CLIENT_TICK; then the hotbar is drawn. */
     public void tick() {
+        thread = Thread.currentThread();
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         if (field_1724 != null) field_1724.field_3913.tick(false, 0.3F);
         if (field_1724 != null && field_1687 != null) {
             class_5498 perspective = field_1690.method_31044();

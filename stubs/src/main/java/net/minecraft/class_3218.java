@@ -19,6 +19,8 @@ public class class_3218 extends class_1937 {
     @Override
     public MinecraftServer getServer() { return server; }
 
+    public MinecraftServer method_8503() { return server; } // getServer
+
     /** One game tick: time advances by one, then every entity ticks. */
     public void tick() {
         time++;

@@ -2,8 +2,9 @@
 package net.minecraft;
 
 /**
- * Stand-in for net.minecraft.client.option.Perspective. The constants keep their real names (so
- * valueOf("THIRD_PERSON_BACK") works as in the game); field_* are the intermediary names.
+ * Stand-in for net.minecraft.client.option.Perspective. The constants keep their readable names,
+ * which the stand-ins print (in the game they carry the intermediary names, so valueOf on a
+ * readable name fails there); field_* are the intermediary names.
  */
 public enum class_5498 {
     FIRST_PERSON(true, false),

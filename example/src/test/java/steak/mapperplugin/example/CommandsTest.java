@@ -142,6 +142,13 @@ class CommandsTest {
         assertEquals(1, velocity.field_1351, 1e-6);
         assertEquals(0, velocity.field_1350, 1e-6);
         assertTrue(host.player().field_6037);
+        // Looking 30 degrees up, forward also pushes up; without ConsiderAxisY the typed vecY is the vertical motion.
+        host.player().method_36457(-30.0F);
+        run("mp:motion set 0 0 1 true true");
+        assertEquals(0.5, host.player().getVelocity().field_1351, 1e-6);
+        run("mp:motion set 0 0 1 true false");
+        assertEquals(0, host.player().getVelocity().field_1351, 1e-6);
+        host.player().method_36457(0.0F);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
@@ -19,9 +20,13 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1011;
 import net.minecraft.class_1043;
 import net.minecraft.class_1661;
@@ -36,6 +41,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
+import steak.mapperplugin.Command.MapGenerator;
+import steak.mapperplugin.Packet.Both.MapGeneratorPayload;
 import steak.mapperplugin.Utils.MapUtil;
 import steak.mapperplugin.mixin.MapRendererMixin;
 
@@ -43,6 +50,7 @@ import steak.mapperplugin.mixin.MapRendererMixin;
 class MapGeneratorTest {
     static ExampleHost host;
     static HttpServer web;
+    static HttpHandler pic;
     static String url;
     static String lastPrinted;
 
@@ -58,11 +66,12 @@ class MapGeneratorTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        web.createContext("/pic.png", exchange -> {
+        pic = exchange -> {
             exchange.sendResponseHeaders(200, png.size());
             exchange.getResponseBody().write(png.toByteArray());
             exchange.close();
-        });
+        };
+        web.createContext("/pic.png", pic);
         web.start();
         url = "http://127.0.0.1:" + web.getAddress().getPort();
     }
@@ -82,13 +91,30 @@ class MapGeneratorTest {
         class_1661 inventory = host.player().method_31548();
         List<class_1799> before = new ArrayList<>();
         for (int i = 0; i < inventory.size(); i++) before.add(inventory.method_5438(i));
-        lastPrinted = run("mp:mapgenerator create " + arguments);
+        int asked = MapGenerator.requestedMaps.getOrDefault(host.player().method_5667(), 0);
+        lastPrinted = run("mp:mapgenerator create " + arguments) + awaitClient(asked);
         List<class_1799> given = new ArrayList<>();
         for (int i = 0; i < inventory.size(); i++) {
             class_1799 stack = inventory.method_5438(i);
             if (stack.isOf(class_1802.field_8204) && !before.contains(stack)) given.add(stack);
         }
         return given;
+    }
+
+    /**
+     * The client reads the image off its thread: ticks until Steve has no more maps asked for than
+     * the given count, or the chat says an image could not be loaded. Gives back what was printed.
+     */
+    static String awaitClient(int asked) {
+        UUID steve = host.player().method_5667();
+        int messages = host.client().field_1705.method_1743().messages().size();
+        return HostTest.printed(() -> {
+            for (int i = 0; i < 1000; i++) {
+                host.tick(1);
+                if (MapGenerator.requestedMaps.getOrDefault(steve, 0) <= asked || host.client().field_1705.method_1743().messages().size() > messages) break;
+                Thread.sleep(10);
+            }
+        });
     }
 
     static class_22 state(class_1799 map) {
@@ -148,6 +174,23 @@ class MapGeneratorTest {
     }
 
     @Test
+    void theClientGoesOnWhileTheImageLoads() {
+        CountDownLatch served = new CountDownLatch(1);
+        web.createContext("/slow.png", exchange -> {
+            try {
+                served.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            pic.handle(exchange);
+        });
+        int asked = MapGenerator.requestedMaps.getOrDefault(host.player().method_5667(), 0);
+        assertFalse(run("mp:mapgenerator create \"" + url + "/slow.png\" 1 1 minecraft_common").contains("[give]"));
+        served.countDown();
+        assertTrue(awaitClient(asked).contains("[give] Steve 1 minecraft:filled_map"));
+    }
+
+    @Test
     void checkRefusesOrdinaryMapBytes() {
         byte[] common = new byte[16384];
         Arrays.fill(common, (byte) 18);
@@ -162,10 +205,15 @@ class MapGeneratorTest {
 
     @Test
     void refusedRequestsGiveNothing() {
+        // Maps the server did not ask for give nothing.
+        assertFalse(HostTest.printed(() -> ClientPlayNetworking.send(new MapGeneratorPayload.Client(new byte[128 * 128], 1))).contains("[give]"));
         assertTrue(create("\"ftp://127.0.0.1/pic.png\" 2 1 minecraft_common").isEmpty());
         assertTrue(host.client().field_1705.method_1743().messages().stream()
                 .anyMatch(m -> m.getString().equals("Could not load the image ftp://127.0.0.1/pic.png")));
         assertTrue(create("\"" + url + "/missing.png\" 1 1 minecraft_common").isEmpty());
+        assertTrue(create("\"http://bad address/pic.png\" 1 1 minecraft_common").isEmpty());
+        assertTrue(host.client().field_1705.method_1743().messages().stream()
+                .anyMatch(m -> m.getString().equals("Could not load the image http://bad address/pic.png")));
         assertTrue(create("\"" + url + "/pic.png\" 17 1 minecraft_common").isEmpty());
         assertTrue(lastPrinted.contains("Integer must not be more than 16, found 17"), lastPrinted);
     }

@@ -8,16 +8,21 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1937;
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
 import net.minecraft.class_312;
 import net.minecraft.class_332;
 import net.minecraft.class_9779;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import steak.mapperplugin.Packet.Server.MousePayload;
 
 /** mp:mouse: the client's cursor and icon, and click events that the server runs. */
 class MouseTest {
@@ -86,6 +91,40 @@ class MouseTest {
         // A new join forgets the events.
         run("#rejoin");
         assertFalse(run("#click left").contains("Cleared"));
+    }
+
+    @Test
+    void onlyAnEventTheServerHandedRunsAboveThePlayersRights() {
+        run("mp:mouse event left_click run mp:chatclear");
+        host.player().permissionLevel = 0;
+        try {
+            assertTrue(run("#click left").contains("Cleared the chat of Steve"), "an operator's event runs for any player");
+            host.player().permissionLevel = 2;
+            run("mp:mouse event left_click run mp:perspective first_person");
+            host.player().permissionLevel = 0;
+            // A command the server no longer hands runs as if the player typed it.
+            String printed = HostTest.printed(() -> ClientPlayNetworking.send(new MousePayload.EventFromClient(-1, class_243.field_1353, 0, "mp:chatclear")));
+            assertFalse(printed.contains("Cleared the chat"), printed);
+        } finally {
+            host.player().permissionLevel = 2;
+        }
+    }
+
+    @Test
+    void anEventsTargetIsFoundInThePlayersOwnWorld() {
+        class_3218 overworld = host.player().method_51469(), nether = new class_3218(host.server());
+        overworld.removeEntity(host.player());
+        nether.addEntity(host.player());
+        try {
+            class_1308 zombie = zombie(nether);
+            run("mp:mouse event right_click as target run mp:rotate @s 90 0");
+            // The client sends the zombie it clicked, as the click does.
+            String printed = HostTest.printed(() -> ClientPlayNetworking.send(new MousePayload.EventFromClient(zombie.method_5628(), zombie.method_19538(), 1, "mp:rotate @s 90 0")));
+            assertTrue(printed.contains("Rotated Zombie"), printed);
+        } finally {
+            nether.removeEntity(host.player());
+            overworld.addEntity(host.player());
+        }
     }
 
     static class_1308 zombie(class_1937 world) {
