@@ -41,7 +41,8 @@ public class BrowserScreen extends class_437 {
 
         if (browser == null) {
             String url = GUINetwork.URL;
-            fileName = url.substring(url.lastIndexOf("/") + 1, url.contains("?") ? url.indexOf("?") : url.length());
+            int end = url.contains("?") ? url.indexOf("?") : url.length();
+            fileName = url.substring(url.lastIndexOf("/", end) + 1, end);
             if (scaleX(field_22789) > 0 && scaleY(field_22790) > 0) {
                 browser = MCEF.createBrowser(url, true, 0, 0);
                 resizeBrowser();
@@ -122,6 +123,18 @@ public class BrowserScreen extends class_437 {
                 browser.close();
             }
             super.method_25419();
+        }
+    }
+
+    /**
+     * Another screen took this one's place, the client left the world, or close went through: the
+     * browser is closed, and a new one is made if the screen shows again.
+     */
+    @Override
+    public void method_25432() {
+        if (browser != null) {
+            browser.close();
+            browser = null;
         }
     }
 

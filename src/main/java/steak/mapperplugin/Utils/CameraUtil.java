@@ -109,9 +109,10 @@ public class CameraUtil {
 
         double finalX, finalY, finalZ;
 
-        finalX = Double.parseDouble(vec3String[0].substring(1));
-        finalY = Double.parseDouble(vec3String[1].substring(1));
-        finalZ = Double.parseDouble(vec3String[2].substring(1));
+        // A bare "~" or "^" is an offset of 0; absolute parts are parsed whole further down.
+        finalX = vec3String[0].length() > 1 ? Double.parseDouble(vec3String[0].substring(1)) : 0;
+        finalY = vec3String[1].length() > 1 ? Double.parseDouble(vec3String[1].substring(1)) : 0;
+        finalZ = vec3String[2].length() > 1 ? Double.parseDouble(vec3String[2].substring(1)) : 0;
 
         // The lerp values follow the player per frame via tickDelta. The playerPrev values are the
         // position captured by cameraSetHandle and stay fixed on axes with movement disabled.

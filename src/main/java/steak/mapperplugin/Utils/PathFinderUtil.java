@@ -42,7 +42,7 @@ public class PathFinderUtil {
     private static List<class_243> tempPath = new ArrayList<>();
 
     private static List<class_243> tempFixPath = new ArrayList<>();
-    private static long lastTime = 0;
+    private static volatile long lastTime = 0;
 
     public static boolean outTime = false;
 
@@ -139,12 +139,12 @@ public class PathFinderUtil {
     }
 
     /**
-     * Tests the block at pos and the block above it. The (int) casts truncate toward zero, so x =
-     * -0.5 falls in block 0, not -1.
+     * Tests the block that holds pos and the block above it. The coordinates are floored, so x =
+     * -0.5 falls in block -1.
      */
     private static boolean isWalkable(class_243 pos) {
-        class_2338 pos1 = new class_2338((int) pos.field_1352, (int) pos.field_1351, (int) pos.field_1350);
-        class_2338 pos2 = new class_2338((int) pos.field_1352, (int) pos.field_1351 + 1, (int) pos.field_1350);
+        class_2338 pos1 = class_2338.method_49638(pos);
+        class_2338 pos2 = class_2338.method_49638(pos.method_1031(0, 1, 0));
         class_2680 blockState1 = world.method_8320(pos1);
         class_2680 blockState2 = world.method_8320(pos2);
         return blockState1.method_26171(class_10.field_50) ||
@@ -168,8 +168,8 @@ public class PathFinderUtil {
     /**
      * A* search. The goal is first moved to a walkable point within radius 3, and an empty list
      * comes back if none exists. The lowest fScore is found by scanning the whole open set each
-     * step. There is no step limit: the search runs until it reaches the goal or the open set
-     * empties.
+     * step. The search runs until it reaches the goal, the open set empties or 10000 nodes have
+     * been expanded; the last two give an empty list.
      */
     private static List<class_243> findPath(class_243 start, class_243 goal) {
         goal = findWalkablePosition(goal);
@@ -188,12 +188,13 @@ public class PathFinderUtil {
         gScore.put(start, 0.0);
         fScore.put(start, heuristic(start, goal));
 
-        while (!openSet.isEmpty()) {
+        while (!openSet.isEmpty() && closedSet.size() < 10000) {
             class_243 current = openSet.stream().min(Comparator.comparingDouble(fScore::get)).orElse(null);
 
-            // Accepts any node within 1.0 of the goal. Neighbours lie on a lattice anchored at
-            // start (whole steps in x and z, 1.5 in y), so they may never equal the goal exactly.
-            if (current.equals(goal) || current.method_1022(goal) <= 1.0) {
+            // Accepts any node within 1.05 of the goal. Neighbours lie on a lattice anchored at
+            // start (whole steps in x and z, 1.5 in y), so they may never equal the goal exactly;
+            // the nearest lattice node lies at most sqrt(0.5^2 + 0.75^2 + 0.5^2), about 1.03, away.
+            if (current.equals(goal) || current.method_1022(goal) <= 1.05) {
                 return reconstructPath(cameFrom, current);
             }
 

@@ -49,9 +49,10 @@ public abstract class SoundSystemMixin {
                 if (focusedEntity == null) {
                     return;
                 }
-                // The update is queued on field_18948, and the transform is computed when the task
-                // runs there.
-                this.field_18948.execute(() -> this.field_18946.method_55584(getEntitySoundListenerTransform(focusedEntity)));
+                // The transform is computed here, on the client thread that moves the entity, and
+                // only setting it is queued on field_18948.
+                class_9054 transform = getEntitySoundListenerTransform(focusedEntity);
+                this.field_18948.execute(() -> this.field_18946.method_55584(transform));
             }
         }
     }
@@ -62,13 +63,14 @@ public abstract class SoundSystemMixin {
         float yawRadians = (float) Math.toRadians(focusedEntity.method_36454());
         float pitchRadians = (float) Math.toRadians(focusedEntity.method_36455());
 
-        Quaternionf yawRotation = new Quaternionf().rotateY(yawRadians);
-        Quaternionf pitchRotation = new Quaternionf().rotateX(pitchRadians);
+        // As the camera turns: yaw 0 faces +Z (south), and a positive pitch looks down.
+        Quaternionf yawRotation = new Quaternionf().rotateY((float) Math.PI - yawRadians);
+        Quaternionf pitchRotation = new Quaternionf().rotateX(-pitchRadians);
         // Applied to a vector, yaw times pitch rotates by pitch about X first, then by yaw about
         // Y.
         Quaternionf totalRotation = yawRotation.mul(pitchRotation);
 
-        // With yaw and pitch at 0 these stay at -Z forward and +Y up. A yaw of 90 alone turns
+        // With yaw and pitch at 0 these turn into +Z forward and +Y up. A yaw of 90 alone turns
         // forward into (-1, 0, 0).
         Vector3f HORIZONTAL = new Vector3f(0f, 0f, -1f);
         Vector3f VERTICAL = new Vector3f(0f, 1f, 0f);

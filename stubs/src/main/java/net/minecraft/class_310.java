@@ -58,7 +58,7 @@ public class class_310 implements Executor {
     /** setScreen: the old screen is removed, the new one initialised at the scaled window size. */
     public void method_1507(class_437 screen) {
         class_437 old = field_1755;
-        if (old != null) old.removed();
+        if (old != null) old.method_25432();
         field_1755 = screen;
         if (screen != null) {
             field_1729.method_1610();

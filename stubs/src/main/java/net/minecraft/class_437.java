@@ -36,7 +36,7 @@ public abstract class class_437 implements class_364, class_4068 {
 
     protected void method_25426() { } // init
     public void method_25393() { } // tick
-    public void removed() { }
+    public void method_25432() { } // removed
     public boolean method_25421() { return true; } // shouldPause
     public boolean shouldCloseOnEsc() { return true; }
 

@@ -97,5 +97,10 @@ class GuiTest {
         assertTrue(printed.contains("[browser] close"), printed);
         assertNull(host.client().field_1755);
         assertFalse(run("#tick").contains("[browser]"));
+
+        // A slash in the query is no part of the file name; leaving the world closes the browser.
+        run(OPEN.replace("page.html", "page.html?from=/menu"));
+        assertEquals("page.html", assertInstanceOf(BrowserScreen.class, host.client().field_1755).fileName);
+        assertTrue(run("#rejoin").contains("[browser] close"));
     }
 }

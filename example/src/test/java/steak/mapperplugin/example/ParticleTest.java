@@ -3,10 +3,12 @@ package steak.mapperplugin.example;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import net.minecraft.class_243;
@@ -137,6 +139,18 @@ class ParticleTest {
             assertEquals("minecraft:end_rod", p.effect().method_10295().toString());
             // Each leg ends on its node, so the trail never doubles back at the corner.
             assertTrue(Math.min(distanceToSegment(p.pos(), new class_243(-4, 0, 0), corner), distanceToSegment(p.pos(), corner, new class_243(4, 0, 4))) < 0.2, p.toString());
+        }
+
+        // The search steps from (3.5, 0.75, 0.5) on a lattice whose nearest node to the goal (0, 0,
+        // 0) lies about 1.03 away: it still ends there, and at once.
+        int start = host.client().field_1687.particles.size();
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> {
+            for (int i = 0; i < 300; i++) run("mp:pathfinder 0.0 0 0.0 3.5 0.75 0.5", 1);
+        });
+        List<class_638.Spawned> leg = host.client().field_1687.particles.subList(start, host.client().field_1687.particles.size());
+        assertFalse(leg.isEmpty());
+        for (class_638.Spawned p : leg) {
+            assertTrue(distanceToSegment(p.pos(), class_243.field_1353, new class_243(3.5, 0.75, 0.5)) < 1.1, p.toString());
         }
     }
 
