@@ -217,7 +217,7 @@ public class GlobalRegistry {
         ARGUMENT_TYPES.put("direction", DirectionArgumentType::direction);
         ARGUMENT_TYPES.put("ease_type", EaseTypeArgumentType::easing);
         ARGUMENT_TYPES.put("input_operate", InputOperateArgumentType::operate);
-        ARGUMENT_TYPES.put("input_permission", InputPermissionArgumentType::permissioin);
+        ARGUMENT_TYPES.put("input_permission", InputPermissionArgumentType::permission);
         ARGUMENT_TYPES.put("map_generator_mode", MapGeneratorArgumentType::modeType);
         ARGUMENT_TYPES.put("mouse_click", MouseButtonArgumentType::button);
         ARGUMENT_TYPES.put("camera_shake_type", ShakeTypeArgumentType::shakeType);

@@ -37,7 +37,7 @@ public class Input implements ICommand {
             dispatcher.register(class_2170.method_9247("mp:input")
                     .requires(source -> source.method_9259(2))
                     .then(class_2170.method_9247("permission")
-                            .then(class_2170.method_9244("Permission", InputPermissionArgumentType.permissioin())
+                            .then(class_2170.method_9244("Permission", InputPermissionArgumentType.permission())
                                     .then(class_2170.method_9244("State", BoolArgumentType.bool())
                                             .executes(Input::permission))))
                     .then(cooldown)
@@ -53,7 +53,7 @@ public class Input implements ICommand {
     }
 
     private static int permission(CommandContext<class_2168> context) {
-        InputPermissionArgumentType.Enum permission = InputPermissionArgumentType.getPermissioin(context, "Permission");
+        InputPermissionArgumentType.Enum permission = InputPermissionArgumentType.getPermission(context, "Permission");
         boolean state = BoolArgumentType.getBool(context, "State");
         return send(context, "commands.input.permission.apply", permission.method_15434(), state,
                 new InputPayload.Permission(permission, state));

@@ -15,9 +15,9 @@ import net.minecraft.class_7485;
 public class InputPermissionArgumentType extends class_7485<InputPermissionArgumentType.Enum> {
     public InputPermissionArgumentType() { super(Enum.CODEC, Enum::values); }
 
-    public static InputPermissionArgumentType permissioin() { return new InputPermissionArgumentType(); }
+    public static InputPermissionArgumentType permission() { return new InputPermissionArgumentType(); }
 
-    public static Enum getPermissioin(CommandContext<class_2168> context, String val) {
+    public static Enum getPermission(CommandContext<class_2168> context, String val) {
         return context.getArgument(val, Enum.class);
     }
 
