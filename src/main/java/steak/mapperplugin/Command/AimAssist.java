@@ -109,13 +109,13 @@ public class AimAssist implements ICommand {
      * input lists every mode.
      */
     private CompletableFuture<Suggestions> suggestTargetMode(SuggestionsBuilder builder) {
-        List<String> poseOptions = Arrays.stream(TargetMode.values())
+        List<String> modeOptions = Arrays.stream(TargetMode.values())
                 .map(Enum::name)
                 .map(String::toLowerCase)
                 .toList();
         String remaining = builder.getRemaining().toLowerCase();
 
-        poseOptions.stream()
+        modeOptions.stream()
                 .filter(option -> option.startsWith(remaining))
                 .forEach(builder::suggest);
 

@@ -30,7 +30,7 @@ public class Perspective implements ICommand {
                 dispatcher.register(class_2170.method_9247("mp:perspective")
                         .requires(source -> source.method_9259(2))
                         .then(class_2170.method_9244("Type", StringArgumentType.string())
-                                .suggests((context, builder) -> suggestPoses(builder))
+                                .suggests((context, builder) -> suggestPerspectives(builder))
                                 .executes(Perspective::execute))
                 );
     }
@@ -70,7 +70,7 @@ public class Perspective implements ICommand {
     /**
      * Suggests lower-cased names matching the typed prefix, ignoring case.
      */
-    private CompletableFuture<Suggestions> suggestPoses(SuggestionsBuilder builder) {
+    private CompletableFuture<Suggestions> suggestPerspectives(SuggestionsBuilder builder) {
         List<String> perspectiveList = Arrays.stream(PerspectiveType.values()).map(Enum::name).map(String::toLowerCase).toList();
         String remaining = builder.getRemaining().toLowerCase();
         perspectiveList.stream().filter((value) -> value.startsWith(remaining)).forEach(builder::suggest);

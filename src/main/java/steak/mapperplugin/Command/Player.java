@@ -51,12 +51,12 @@ public class Player implements ICommand {
                                                         class_2170.method_9247("set")
                                                                 .then(
                                                                         class_2170.method_9244("Name", StringArgumentType.string())
-                                                                                .executes(context -> player(context, true))
+                                                                                .executes(context -> name(context, true))
                                                                 )
                                                 )
                                                 .then(
                                                         class_2170.method_9247("reset")
-                                                                .executes(context -> player(context, false))
+                                                                .executes(context -> name(context, false))
                                                 )
                                 )
                 );
@@ -98,7 +98,7 @@ public class Player implements ICommand {
      * Same flow as skin, for the displayed name. Name uses string(), so a quoted value may contain
      * spaces.
      */
-    private static int player(CommandContext<class_2168> context, boolean set) {
+    private static int name(CommandContext<class_2168> context, boolean set) {
         class_3222 sender = (context.getSource()).method_44023();
         if (sender != null) {
             String name = set ? StringArgumentType.getString(context, "Name") : sender.method_5820();

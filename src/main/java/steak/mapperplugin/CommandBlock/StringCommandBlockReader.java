@@ -29,7 +29,7 @@ public class StringCommandBlockReader
 
     private CommandBlockEntry parseBlockEntry() throws CommandSyntaxException
     {
-        CommandBlockEntry CommandBlockEntry = steak.mapperplugin.CommandBlock.CommandBlockEntry.empty();
+        CommandBlockEntry entry = CommandBlockEntry.empty();
         this.reader.skipWhitespace();
         this.reader.expect('{');
 
@@ -61,7 +61,7 @@ public class StringCommandBlockReader
                 // before the closing brace is allowed, so "{a;}" and "{}" parse.
                 if (!command.isEmpty()) {
                     String parsedCommandLine = CommandArgumentType.command().parse(new StringReader(command));
-                    CommandBlockEntry.addCommandLine(parsedCommandLine);
+                    entry.addCommandLine(parsedCommandLine);
                 } else if (isOuterSemicolon) {
                     throw PARSE_EXCEPTION.create("Empty command at: " + this.reader.getCursor());
                 }
@@ -76,7 +76,7 @@ public class StringCommandBlockReader
         if (bracketDepth != 0) {
             throw PARSE_EXCEPTION.create("Unclosed brackets");
         }
-        return CommandBlockEntry;
+        return entry;
     }
     /**
      * Joins the lines of each brace block into backslash-continued lines, starting at a line that opens a block.

@@ -57,7 +57,7 @@ public class InputPermissionArgumentType extends class_7485<InputPermissionArgum
         public List<Enum> getBasicChild() {
             List<Enum> list = new ArrayList<>();
             if (this.child.length == 0) list.add(this);
-            else for (Enum direction : this.getChild()) list.addAll(direction.getBasicChild());
+            else for (Enum permission : this.getChild()) list.addAll(permission.getBasicChild());
             return list;
         }
         public String method_15434() { return this.name().toLowerCase(); }
