@@ -71,9 +71,9 @@ public class CommandArgumentType implements ArgumentType<String> {
             StringRange range = suggestions.getRange();
             // The nested range is relative to the substring, so it is shifted by start. For input
             // "run say hi" with start 4, a nested range starting at 4 maps to offset 8.
-            SuggestionsBuilder builder1 = new SuggestionsBuilder(context.getInput(), range.getStart() + start);
-            response.forEach(builder1::suggest);
-            return builder1.buildFuture();
+            SuggestionsBuilder shiftedBuilder = new SuggestionsBuilder(context.getInput(), range.getStart() + start);
+            response.forEach(shiftedBuilder::suggest);
+            return shiftedBuilder.buildFuture();
         } catch (InterruptedException | ExecutionException e) {
             throw new RuntimeException(e);
         }

@@ -130,18 +130,18 @@ public class Mouse implements ICommand {
 	private static int cursor(CommandContext<class_2168> context, int lock) {
 		class_3222 player = context.getSource().method_44023();
 		if (player != null) {
-			String really_str = "commands.mouse.cursor.default";
+			String key = "commands.mouse.cursor.default";
 			if (lock == 0) {
-				really_str = "commands.mouse.cursor.lock";
+				key = "commands.mouse.cursor.lock";
 			}
 			if (lock == 1) {
-				really_str = "commands.mouse.cursor.unlock";
+				key = "commands.mouse.cursor.unlock";
 			}
 			// The copy is needed because the lambda below must capture an effectively final
-			// variable, and really_str is reassigned.
-			String finalReally_str = really_str;
+			// variable, and key is reassigned.
+			String finalKey = key;
 			ServerPlayNetworking.send(player, new MousePayload.Cursor(lock));
-			context.getSource().method_9226(() -> class_2561.method_43469(finalReally_str, player.method_5477()), true);
+			context.getSource().method_9226(() -> class_2561.method_43469(finalKey, player.method_5477()), true);
 			return 1;
 		}
 
@@ -159,9 +159,9 @@ public class Mouse implements ICommand {
 			// Image exists only on the set branch, and reading it on reset would throw. Reset
 			// therefore sends IdentifierMod("null") instead.
 			class_2960 icon = add ? class_2232.method_9443(context, "Image") : MapperPlugin.IdentifierMod("null");
-			String string = add ? "commands.mouse.icon.set" : "commands.mouse.icon.reset";
+			String key = add ? "commands.mouse.icon.set" : "commands.mouse.icon.reset";
 			ServerPlayNetworking.send(player, new MousePayload.Icon(icon, X, Y, scale));
-			context.getSource().method_9226(() -> class_2561.method_43469(string, player.method_5477()), true);
+			context.getSource().method_9226(() -> class_2561.method_43469(key, player.method_5477()), true);
 			return 1;
 		}
 

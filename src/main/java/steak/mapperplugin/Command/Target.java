@@ -89,12 +89,12 @@ public class Target implements ICommand {
             if(mob.equals(target)){
                 context.getSource().method_9213(class_2561.method_43471("commands.target.entity.self"));
                 return 0;
-            }else if(target instanceof class_1309 target2 && mob.method_18395(target2)) {
+            }else if(target instanceof class_1309 livingTarget && mob.method_18395(livingTarget)) {
                 clearTargetMap(context.getSource().method_9225());
                 // A non-forced command also drops any forced target recorded earlier for this mob.
-                if (force) mobTargetEntityMap.put(mob.method_5667(), target2);
+                if (force) mobTargetEntityMap.put(mob.method_5667(), livingTarget);
                 else mobTargetEntityMap.remove(mob.method_5667());
-                updateTarget(mob, target2);
+                updateTarget(mob, livingTarget);
                 context.getSource().method_9226(()->class_2561.method_43471("commands.target.entity.success"), true);
             } else {
                 context.getSource().method_9213(class_2561.method_43469("commands.target.invalid", target.method_5477()));
