@@ -52,7 +52,7 @@ public class Rotate implements ICommand {
         class_1297 entity = class_2186.method_9313(context, "Entity");
         // The rotation is resolved against the executing source, so the same input can give
         // different angles for different sources.
-        class_241 rotation = class_2270.method_9716(context, "Rotation").method_9709((class_2168)context.getSource());
+        class_241 rotation = class_2270.method_9716(context, "Rotation").method_9709(context.getSource());
         float yaw = class_3532.method_15393(rotation.field_1342);
         float pitch = class_3532.method_15393(rotation.field_1343);
         // A player's rotation is not set on the server. It is sent as a payload for the client to
