@@ -65,7 +65,7 @@ public class CameraUtil {
 
     public static float cameraShakeIntensity = 0.0f;
     public static long cameraShakeStartTime = 0L;
-    public static long cameraShakeDuration;
+    public static long cameraShakeEndTime;
     public static ShakeTypeArgumentType.Enum cameraShakeType;
 
     public static class_243 cameraOffset = class_243.field_1353;
@@ -215,7 +215,7 @@ public class CameraUtil {
         cameraShakeIntensity = intensity;
         cameraShakeStartTime = systemTime;
         // This holds the end timestamp in ms, not a length, e.g. 0.5 s started at t gives t+500.
-        cameraShakeDuration = systemTime + (long)(duration * 1000f);
+        cameraShakeEndTime = systemTime + (long)(duration * 1000f);
         cameraShakeType = shakeType;
     }
 

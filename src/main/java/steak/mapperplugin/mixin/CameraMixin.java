@@ -178,8 +178,8 @@ public abstract class CameraMixin {
     private void cameraShakeUpdate() {
         long lastSystemTime = CameraUtil.cameraShakeStartTime;
         long systemTime = System.currentTimeMillis();
-        long duration = CameraUtil.cameraShakeDuration;
-        // cameraShakeDuration is compared as an absolute end time in milliseconds, not as a
+        long duration = CameraUtil.cameraShakeEndTime;
+        // cameraShakeEndTime is compared as an absolute end time in milliseconds, not as a
         // length.
         if (systemTime >= duration) return;
         ShakeTypeArgumentType.Enum shakeType = CameraUtil.cameraShakeType;
