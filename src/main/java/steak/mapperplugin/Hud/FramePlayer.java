@@ -62,9 +62,9 @@ public class FramePlayer {
         if (tick > endTime || tick <= startTime) return;
 
         Map.Entry<Integer, KeyFrame> lastKeyFrameEntry = this.keyFrames.lowerEntry(tick);
-        Map.Entry<Integer, KeyFrame> closestKeyFrameEntry = this.keyFrames.ceilingEntry(tick);
+        Map.Entry<Integer, KeyFrame> nextKeyFrameEntry = this.keyFrames.ceilingEntry(tick);
         int startTime = lastKeyFrameEntry.getKey();
-        int endTime = closestKeyFrameEntry.getKey();
+        int endTime = nextKeyFrameEntry.getKey();
         EaseType easing = lastKeyFrameEntry.getValue().easing();
 
         // Progress through the segment is above 0 and at most 1. For example, keys 10 and 30 at
@@ -73,7 +73,7 @@ public class FramePlayer {
         double easedT = EasingFunctions.easingResolver(easing, k);
 
         KeyFrame lastKeyFrame = lastKeyFrameEntry.getValue();
-        KeyFrame nextKeyFrame = closestKeyFrameEntry.getValue();
+        KeyFrame nextKeyFrame = nextKeyFrameEntry.getValue();
 
         double estX = interpolate(lastKeyFrame.getX(), nextKeyFrame.getX(), easedT);
         double estY = interpolate(lastKeyFrame.getY(), nextKeyFrame.getY(), easedT);

@@ -51,9 +51,9 @@ public class AimAssistUtil {
                     entity -> {
                         // Excludes the local player and keeps only class_1309 instances as
                         // candidates.
-                        boolean b1 = entity != client.field_1724;
-                        boolean b2 = entity instanceof class_1309;
-                        return b1 && b2;
+                        boolean notSelf = entity != client.field_1724;
+                        boolean living = entity instanceof class_1309;
+                        return notSelf && living;
                     });
             if (entitiesInSight == null) return null;
 
@@ -66,9 +66,9 @@ public class AimAssistUtil {
                 class_1297 closestEntity = null;
 
                 for (class_1297 entity : entitiesInSight) {
-                    double yawAngle2 = calculateYawDeviation(player, entity);
-                    double pitchAngle2 = calculatePitchDeviation(player, entity);
-                    double angleDifference = Math.abs(yawAngle2) + Math.abs(pitchAngle2);
+                    double yawDeviation = calculateYawDeviation(player, entity);
+                    double pitchDeviation = calculatePitchDeviation(player, entity);
+                    double angleDifference = Math.abs(yawDeviation) + Math.abs(pitchDeviation);
                     if (angleDifference < minAngleDifference) {
                         minAngleDifference = angleDifference;
                         closestEntity = entity;

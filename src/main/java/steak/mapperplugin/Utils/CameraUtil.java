@@ -86,8 +86,8 @@ public class CameraUtil {
      * Snapshots the camera position and rotation at toggle time and seeds the mouse rotation from
      * it. Turning off also writes class_5498.field_26664 back through method_31043.
      */
-    public static void setCameraSetUse(boolean bool){
-        CameraUtil.cameraSetUse = bool;
+    public static void setCameraSetUse(boolean state){
+        CameraUtil.cameraSetUse = state;
         CameraUtil.cameraSetStartTime = System.currentTimeMillis();
 
         class_4184 camera = class_310.method_1551().field_1773.method_19418();
@@ -97,7 +97,7 @@ public class CameraUtil {
         mouseYaw = camera.method_19330();
         mousePitch = camera.method_19329();
 
-        if (!bool) class_310.method_1551().field_1690.method_31043(class_5498.field_26664);
+        if (!state) class_310.method_1551().field_1690.method_31043(class_5498.field_26664);
     }
 
     // "~" components are relative to the player, "^" components are local to the mouse rotation, otherwise absolute
@@ -132,10 +132,10 @@ public class CameraUtil {
         if(vec3String[0].startsWith("^") && vec3String[1].startsWith("^") && vec3String[2].startsWith("^")){
             // Offsets are rotated by the stored mouse pitch and yaw before the player position is
             // added.
-            class_243 finP = Vec3Pos.toAbsolutePos(new class_241(mousePitch, mouseYaw), new class_243(finalX, finalY, finalZ));
-            finalX = finP.field_1352 + (cameraEnableMoveX ? lerpX : playerPrevX);
-            finalY = finP.field_1351 + (cameraEnableMoveY ? lerpY : playerPrevY) + 1.6;
-            finalZ = finP.field_1350 + (cameraEnableMoveZ ? lerpZ : playerPrevZ);
+            class_243 rotatedOffset = Vec3Pos.toAbsolutePos(new class_241(mousePitch, mouseYaw), new class_243(finalX, finalY, finalZ));
+            finalX = rotatedOffset.field_1352 + (cameraEnableMoveX ? lerpX : playerPrevX);
+            finalY = rotatedOffset.field_1351 + (cameraEnableMoveY ? lerpY : playerPrevY) + 1.6;
+            finalZ = rotatedOffset.field_1350 + (cameraEnableMoveZ ? lerpZ : playerPrevZ);
             return new class_243(finalX,finalY,finalZ);
         }
 

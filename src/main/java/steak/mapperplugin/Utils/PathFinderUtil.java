@@ -89,7 +89,7 @@ public class PathFinderUtil {
      * Returns the element with the smallest method_1022 value against pos. Ties keep the earliest
      * element, and an empty list gives null.
      */
-    private static class_243 findDistance(class_243 pos, List<class_243> points) {
+    private static class_243 findNearest(class_243 pos, List<class_243> points) {
         class_243 closestPoint = null;
         double minDistance = Double.MAX_VALUE;
 
@@ -305,7 +305,7 @@ public class PathFinderUtil {
         if (taskCancelled) return;
 
         class_243 playerPos = player.method_19538();
-        class_243 nearestPos = findDistance(playerPos, tempPath);
+        class_243 nearestPos = findNearest(playerPos, tempPath);
 
         // -1 only occurs when tempPath is empty; drawing then starts at 0. Otherwise points before
         // the nearest one are dropped.

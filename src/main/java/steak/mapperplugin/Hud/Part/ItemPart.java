@@ -95,10 +95,10 @@ public record ItemPart(ItemSelector itemSelector, ScoreTracker scoreTracker, int
                         return PartContext.client.field_1724.method_32318(slotRange.method_58075().getInt(0)).method_32327();
                     } else {
                         Optional<class_1792> item = class_7923.field_41178.method_17966(class_2960.method_60654(itemString));
-                        class_1792 i = item.orElse(null);
+                        class_1792 foundItem = item.orElse(null);
                         // An unknown item id falls through to the empty stack at the end.
-                        if (i != null) {
-                            class_1799 itemStack = new class_1799(i);
+                        if (foundItem != null) {
+                            class_1799 itemStack = new class_1799(foundItem);
 
                             // -1 means no custom model data was given, so the stack is left as
                             // created.
@@ -111,8 +111,8 @@ public record ItemPart(ItemSelector itemSelector, ScoreTracker scoreTracker, int
                     }
                 } else if (jsonElement.getAsJsonPrimitive().isNumber()) {
                     // A number is used directly as an inventory index.
-                    int count = jsonElement.getAsJsonPrimitive().getAsInt();
-                    return playerInventory.method_5438(count);
+                    int slot = jsonElement.getAsJsonPrimitive().getAsInt();
+                    return playerInventory.method_5438(slot);
                 } else {
                     return class_1799.field_8037;
                 }
