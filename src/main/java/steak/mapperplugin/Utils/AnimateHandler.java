@@ -45,11 +45,11 @@ public class AnimateHandler {
         if (world == null) return;
         class_1657 player = world.method_18470(uuid);
         if (player == null) return;
-        IAnimatedPlayer iAnimatedPlayer = (IAnimatedPlayer) (Object) player;
+        IAnimatedPlayer iAnimatedPlayer = (IAnimatedPlayer) player;
         ModifierLayer<IAnimation> animationContainer = iAnimatedPlayer.mapperPlugin$getModAnimation();
         IPlayable iPlayable = clientAnimationManager.getAnimations().get(identifier);
         if (iPlayable == null) return;
-        KeyframeAnimation keyframeAnimation = (KeyframeAnimation) (Object) iPlayable;
+        KeyframeAnimation keyframeAnimation = (KeyframeAnimation) iPlayable;
         // Replaces whatever the container was playing instead of layering on top of it.
         animationContainer.setAnimation(keyframeAnimation.playAnimation());
         canBreak = stop;
@@ -64,7 +64,7 @@ public class AnimateHandler {
         if (world == null) return;
         class_1657 player = world.method_18470(uuid);
         if (player == null) return;
-        IAnimatedPlayer iAnimatedPlayer = (IAnimatedPlayer) (Object) player;
+        IAnimatedPlayer iAnimatedPlayer = (IAnimatedPlayer) player;
         ModifierLayer<IAnimation> animationContainer = iAnimatedPlayer.mapperPlugin$getModAnimation();
         animationContainer.setAnimation(null);
         if (clear) clientAnimationManager.clearAnimations();
