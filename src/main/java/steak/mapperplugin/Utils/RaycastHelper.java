@@ -90,9 +90,8 @@ public class RaycastHelper {
     private static class_239 ensureTargetInRange(class_239 hitResult, class_243 cameraPos, double interactionRange) {
         class_243 hitPos = hitResult.method_17784();
         if (!hitPos.method_24802(cameraPos, interactionRange)) {
-            class_243 hitVec = hitResult.method_17784();
-            class_2350 direction = class_2350.method_10142(hitVec.field_1352 - cameraPos.field_1352, hitVec.field_1351 - cameraPos.field_1351, hitVec.field_1350 - cameraPos.field_1350);
-            return class_3965.method_17778(hitVec, direction, class_2338.method_49638(hitVec));
+            class_2350 direction = class_2350.method_10142(hitPos.field_1352 - cameraPos.field_1352, hitPos.field_1351 - cameraPos.field_1351, hitPos.field_1350 - cameraPos.field_1350);
+            return class_3965.method_17778(hitPos, direction, class_2338.method_49638(hitPos));
         } else {
             return hitResult;
         }
