@@ -162,10 +162,10 @@ public class BrowserScreen extends class_437 {
                 int x2 = field_22789 - fixOffset(GUINetwork.BROWSER_DRAW_OFFSET_X, field_22789);
                 int y2 = field_22790 - fixOffset(GUINetwork.BROWSER_DRAW_OFFSET_Y, field_22790);
 
-                buffer.method_22912((float) x1, (float) y2, 0.0F).method_22913(0.0F, 1.0F).method_1336(255, 255, 255, 255);
-                buffer.method_22912((float) x2, (float) y2, 0.0F).method_22913(1.0F, 1.0F).method_1336(255, 255, 255, 255);
-                buffer.method_22912((float) x2, (float) y1, 0.0F).method_22913(1.0F, 0.0F).method_1336(255, 255, 255, 255);
-                buffer.method_22912((float) x1, (float) y1, 0.0F).method_22913(0.0F, 0.0F).method_1336(255, 255, 255, 255);
+                buffer.method_22912(x1, y2, 0.0F).method_22913(0.0F, 1.0F).method_1336(255, 255, 255, 255);
+                buffer.method_22912(x2, y2, 0.0F).method_22913(1.0F, 1.0F).method_1336(255, 255, 255, 255);
+                buffer.method_22912(x2, y1, 0.0F).method_22913(1.0F, 0.0F).method_1336(255, 255, 255, 255);
+                buffer.method_22912(x1, y1, 0.0F).method_22913(0.0F, 0.0F).method_1336(255, 255, 255, 255);
                 class_286.method_43433(buffer.method_60800());
             }
 

@@ -102,7 +102,7 @@ public abstract class CameraMixin {
             // Cancelling also skips the RETURN injection below, so the shake has to be applied
             // here for this path.
             cameraShakeUpdate();
-            class_743 input = (class_743) (Object) client.field_1724.field_3913;
+            class_743 input = (class_743) client.field_1724.field_3913;
             boolean notAimAssisting = !AimAssistUtil.aimAssistInteracting;
             boolean hasMovementInput = input.field_3907 != 0.0F || input.field_3905 != 0.0F;
             // The player is turned to playerCameraYaw only while there is movement input and aim

@@ -67,7 +67,7 @@ public abstract class GameRendererMixin {
             // The current FOV is scaled by the tick-interpolated multiplier, then moved toward the
             // target by the eased progress. 70 with multiplier 1, target 30 and progress 0.5 gives
             // 50.
-            currentFov *= (double) class_3532.method_16439(tickDelta, this.field_3999, this.field_4019);
+            currentFov *= class_3532.method_16439(tickDelta, this.field_3999, this.field_4019);
             currentFov = currentFov - (currentFov - targetFov) * progress;
             CameraUtil.cameraZoomStartFov = currentFov;
             // A value equal to the option leaves the original return untouched.

@@ -32,7 +32,7 @@ public abstract class ItemStackMixin {
         if(component!=null){
             // The component receives the user cast to class_3222, so this path expects only that
             // type here.
-            component.onUse((class_3222) (Object) user,hand);
+            component.onUse((class_3222) user,hand);
         }
     }
 }
