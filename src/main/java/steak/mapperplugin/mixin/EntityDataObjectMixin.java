@@ -24,8 +24,8 @@ public abstract class EntityDataObjectMixin {
     @Inject(method = "setNbt", at = @At("HEAD"), cancellable = true)
     private void onSetNBT(class_2487 nbt, CallbackInfo ci) {
         ci.cancel();
-        UUID uUID = field_13801.method_5667();
+        UUID uuid = field_13801.method_5667();
         field_13801.method_5651(nbt);
-        field_13801.method_5826(uUID);
+        field_13801.method_5826(uuid);
     }
 }

@@ -54,20 +54,20 @@ public abstract class EntityMixin {
             float roll = CameraUtil.cameraCurrentRoll;
             float sinRoll = (float) Math.sin(Math.toRadians(roll));
             float cosRoll = (float) Math.cos(Math.toRadians(roll));
-            // Rotates the delta by the current roll. At roll 90, finalF equals pitchDelta and
-            // finalG equals -yawDelta.
-            float finalF = pitchDelta * sinRoll + yawDelta * cosRoll;
-            float finalG = pitchDelta * cosRoll - yawDelta * sinRoll;
+            // Rotates the delta by the current roll. At roll 90, finalYawDelta equals pitchDelta and
+            // finalPitchDelta equals -yawDelta.
+            float finalYawDelta = pitchDelta * sinRoll + yawDelta * cosRoll;
+            float finalPitchDelta = pitchDelta * cosRoll - yawDelta * sinRoll;
             if (CameraUtil.playerAllowYawState) {
-                player.method_36456(player.method_36454() + finalF);
-                player.field_5982 += finalF;
+                player.method_36456(player.method_36454() + finalYawDelta);
+                player.field_5982 += finalYawDelta;
             }
             if (CameraUtil.playerAllowPitchState) {
-                player.method_36457(player.method_36455() + finalG);
+                player.method_36457(player.method_36455() + finalPitchDelta);
                 // Both the current and the previous pitch are clamped to between -90 and 90 after
                 // adding.
                 player.method_36457(class_3532.method_15363(player.method_36455(), -90F, 90F));
-                player.field_6004 += finalG;
+                player.field_6004 += finalPitchDelta;
                 player.field_6004 = class_3532.method_15363(player.field_6004, -90F, 90F);
             }
             if (player.method_5854() != null) player.method_5854().method_5644(player);

@@ -44,13 +44,13 @@ public abstract class KeyboardInputMixin {
      * produced this tick.
      */
     @Inject(method = "tick",at = @At("RETURN"))
-    private void onTickReturn(boolean slowDown, float f, CallbackInfo ci){
+    private void onTickReturn(boolean slowDown, float slowDownFactor, CallbackInfo ci){
         // In camera mode any movement becomes forward-only motion, and the direction is carried as
         // playerCameraYaw instead. The yaw must be read before field_3905 and field_3907 are
         // overwritten.
         if((input.field_3907!=0||input.field_3905!=0)&&CameraUtil.cameraSetUse){
             CameraUtil.playerCameraYaw = getDirectionOffset();
-            input.field_3905 = slowDown ? f : 1.0f;
+            input.field_3905 = slowDown ? slowDownFactor : 1.0f;
             input.field_3907 = 0.0f;
         }
         inputPayloadSender();
@@ -112,9 +112,9 @@ public abstract class KeyboardInputMixin {
     private void animationHandler(class_743 input){
         // Only positive field_3905 or field_3907 values count, plus the two boolean flags. While
         // all conditions hold, a Stop packet is sent every tick.
-        boolean bool = input.field_3905>0|| input.field_3907>0|| input.field_3904|| input.field_3903;
+        boolean isMoving = input.field_3905>0|| input.field_3907>0|| input.field_3904|| input.field_3903;
         boolean isSelf = AnimateHandler.isSelf;
-        if(!AnimateHandler.canBreak||!bool||!isSelf) return;
+        if(!AnimateHandler.canBreak||!isMoving||!isSelf) return;
         class_746 player = client.field_1724;
         if(player==null) return;
         ClientPlayNetworking.send(new AnimatePayload.Stop(player.method_5667(),false));

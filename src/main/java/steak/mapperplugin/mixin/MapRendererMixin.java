@@ -62,11 +62,11 @@ public abstract class MapRendererMixin  {
                 int color = a<<24|b<<16|g<<8|r;
                 for(int l=0;l<2;l++) {
                     for(int m=0;m<2;m++){
-                        int n = j*2+l;
-                        int o= i*2+m;
+                        int x = j*2+l;
+                        int y= i*2+m;
                         // Alpha 0 writes 0 whatever the RGB bytes hold.
-                        if(a==0) nativeImage.method_4305(n, o, 0);
-                        else  nativeImage.method_4305(n, o, color);
+                        if(a==0) nativeImage.method_4305(x, y, 0);
+                        else  nativeImage.method_4305(x, y, color);
                     }
                 }
             }

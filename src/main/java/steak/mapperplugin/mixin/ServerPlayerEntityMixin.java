@@ -85,8 +85,8 @@ public abstract class ServerPlayerEntityMixin {
 
     @Unique
     private void updateScore2Client() {
-        class_9015 self = class_9015.method_55420(this.self.method_7334());
-        String selfName = self.method_5820();
+        class_9015 scoreHolder = class_9015.method_55420(this.self.method_7334());
+        String selfName = scoreHolder.method_5820();
         if(HudManager.addedCount.containsKey(selfName)) {
             class_3545<String, Integer> pair = HudManager.scoreHolders.get(selfName);
             if(pair != null) {
