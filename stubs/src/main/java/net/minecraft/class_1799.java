@@ -6,7 +6,7 @@ import java.util.Map;
 
 /** Stand-in for net.minecraft.item.ItemStack: an item, a count and its components. */
 public final class class_1799 implements class_9322 {
-    public static final class_1799 field_8037 = new class_1799((class_1792) null, 0); // EMPTY
+    public static final class_1799 field_8037 = new class_1799(null, 0); // EMPTY
     private final class_1792 item;
     private int count;
     private final Map<class_9331<?>, Object> components = new LinkedHashMap<>();

@@ -33,7 +33,7 @@ public class class_279 implements AutoCloseable {
         String path = id.method_12832();
         int slash = path.lastIndexOf('/');
         class_7654 finder = class_7654.method_45114(slash < 0 ? "" : path.substring(0, slash));
-        class_3298 resource = (class_3298) finder.method_45113(resourceManager).get(id);
+        class_3298 resource = finder.method_45113(resourceManager).get(id);
         if (resource == null) throw new FileNotFoundException(id.toString());
         try (InputStream in = resource.method_14482(); Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             this.json = JsonParser.parseReader(reader);
