@@ -201,13 +201,13 @@ public class class_1297 implements class_5568, class_1275, class_9015, class_216
     }
 
     protected final class_243 getRotationVector(float pitch, float yaw) {
-        float f = pitch * ((float) Math.PI / 180F);
-        float g = -yaw * ((float) Math.PI / 180F);
-        float h = class_3532.method_15362(g);
-        float i = class_3532.method_15374(g);
-        float j = class_3532.method_15362(f);
-        float k = class_3532.method_15374(f);
-        return new class_243(i * j, -k, h * j);
+        float pitchRadians = pitch * ((float) Math.PI / 180F);
+        float minusYawRadians = -yaw * ((float) Math.PI / 180F);
+        float minusYawCos = class_3532.method_15362(minusYawRadians);
+        float minusYawSin = class_3532.method_15374(minusYawRadians);
+        float pitchCos = class_3532.method_15362(pitchRadians);
+        float pitchSin = class_3532.method_15374(pitchRadians);
+        return new class_243(minusYawSin * pitchCos, -pitchSin, minusYawCos * pitchCos);
     }
 
     /** Turns to face target from the anchor point (eyes or feet). */

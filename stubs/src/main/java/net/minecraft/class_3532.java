@@ -22,10 +22,10 @@ public final class class_3532 {
 
     /** Wraps into [-180, 180). */
     public static float method_15393(float degrees) { // wrapDegrees
-        float f = degrees % 360.0F;
-        if (f >= 180.0F) f -= 360.0F;
-        if (f < -180.0F) f += 360.0F;
-        return f;
+        float wrapped = degrees % 360.0F;
+        if (wrapped >= 180.0F) wrapped -= 360.0F;
+        if (wrapped < -180.0F) wrapped += 360.0F;
+        return wrapped;
     }
 
     public static double method_16436(double delta, double start, double end) { // lerp
