@@ -15,7 +15,7 @@ import com.mojang.serialization.JsonOps;
 /** A particle id, with its options as SNBT after it when its type has any: id{key:value}. */
 public class class_2223 implements ArgumentType<class_2394> {
     private static final DynamicCommandExceptionType UNKNOWN = new DynamicCommandExceptionType(id -> class_2561.method_54159("particle.notFound", id));
-    private static final DynamicCommandExceptionType INVALID = new DynamicCommandExceptionType(m -> class_2561.method_54159("arguments.nbtpath.node.invalid", m));
+    private static final DynamicCommandExceptionType INVALID = new DynamicCommandExceptionType(m -> class_2561.method_54159("particle.invalidOptions", m));
 
     public static class_2223 method_9417(class_7157 registryAccess) { return new class_2223(); } // particleEffect
 

@@ -15,5 +15,5 @@ public abstract class class_4003 extends class_703 {
         return super.method_3087(scale);
     }
 
-    protected void method_18141(class_1058 sprite) { sprite = sprite; } // setSprite
+    protected void method_18141(class_1058 sprite) { } // setSprite
 }
