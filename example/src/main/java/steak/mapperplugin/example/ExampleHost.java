@@ -64,7 +64,7 @@ public class ExampleHost {
         spawnMob(class_1299.ZOMBIE, 4, 0, 0);
         spawnMob(class_1299.PIG, -3, 0, 5);
         this.client = class_310.method_1551();
-        for (String main : entrypoints("client", entrypoints)) ((ClientModInitializer) create(main)).onInitializeClient();
+        for (String entrypoint : entrypoints("client", entrypoints)) ((ClientModInitializer) create(entrypoint)).onInitializeClient();
         join();
     }
 
