@@ -51,7 +51,7 @@ public class Camera {
             float duration = payload.duration();
             EasingFunctions.EaseType easing = payload.easing();
 
-            float fov = (int)context.client().field_1690.method_41808().method_41753();
+            float fov = context.client().field_1690.method_41808().method_41753();
 
             CameraUtil.cameraZoomHandle(state, zoom, duration, easing, fov);
         });
