@@ -67,19 +67,19 @@ public class GUINetwork implements INetwork{
             }
         });
         ClientPlayNetworking.registerGlobalReceiver(CefBrowserPacketPayload.SendJsString.ID, (payload, context) -> {
-            String urlString = payload.fileName();
+            String fileName = payload.fileName();
             String jsString = payload.jsString();
             boolean direct = payload.direct();
             if (MapperPluginClient.getModLoaded("mcef"))
-                CefHandler.CefBrowserPacketHandler(urlString, jsString, direct);
+                CefHandler.CefBrowserPacketHandler(fileName, jsString, direct);
         });
         ClientPlayNetworking.registerGlobalReceiver(CefBrowserPacketPayload.RunFunctionWithParameters.ID, (payload, context) -> {
-            String urlString = payload.fileName();
+            String fileName = payload.fileName();
             String jsFunctionName = payload.jsFunctionName();
             boolean direct = payload.direct();
             class_2487 storage = payload.storage();
             if (MapperPluginClient.getModLoaded("mcef"))
-                CefHandler.CefBrowserPacketHandler(urlString, jsFunctionName, direct, storage);
+                CefHandler.CefBrowserPacketHandler(fileName, jsFunctionName, direct, storage);
         });
     }
 

@@ -21,9 +21,9 @@ public class PlayerNetwork implements INetwork {
         });
         ClientPlayNetworking.registerGlobalReceiver(PlayerPayload.Name.ID, (payload, context) -> {
             UUID uuid = payload.uuid();
-            String skin = payload.name();
-            Player.nameMap.put(uuid, skin);
-            PlayerUtil.updateName(uuid, skin);
+            String name = payload.name();
+            Player.nameMap.put(uuid, name);
+            PlayerUtil.updateName(uuid, name);
         });
     }
     @Override

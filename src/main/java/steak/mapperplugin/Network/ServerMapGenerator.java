@@ -27,7 +27,7 @@ import steak.mapperplugin.Packet.Both.MapGeneratorPayload;
  */
 public class ServerMapGenerator {
     public static void NetWorkRegister() {
-        ServerPlayNetworking.registerGlobalReceiver(MapGeneratorPayload.Client.ID, (payload, handler) -> {
+        ServerPlayNetworking.registerGlobalReceiver(MapGeneratorPayload.Client.ID, (payload, context) -> {
             byte[] colors = payload.colors();
             int mode = payload.mode();
             // Any array other than exactly 16,384 bytes (128 × 128) is dropped silently. This
@@ -36,18 +36,18 @@ public class ServerMapGenerator {
                 return;
             }
             // Only as many maps as the server asked this player for are made.
-            int requested = MapGenerator.requestedMaps.getOrDefault(handler.player().method_5667(), 0);
+            int requested = MapGenerator.requestedMaps.getOrDefault(context.player().method_5667(), 0);
             if (requested == 0) {
                 return;
             }
-            MapGenerator.requestedMaps.put(handler.player().method_5667(), requested - 1);
-            getMapFromImage(handler, colors, mode);
+            MapGenerator.requestedMaps.put(context.player().method_5667(), requested - 1);
+            getMapFromImage(context, colors, mode);
         });
     }
 
-    private static void getMapFromImage(ServerPlayNetworking.Context handler, byte[] colors, int mode) {
-        class_3222 player = handler.player();
-        class_3218 world = handler.player().method_51469();
+    private static void getMapFromImage(ServerPlayNetworking.Context context, byte[] colors, int mode) {
+        class_3222 player = context.player();
+        class_3218 world = context.player().method_51469();
         class_1799 mapItem = new class_1799(class_1802.field_8204);
         class_9209 mapIdComponent = world.method_17889();
         // Mode 0 gives scale 4. Every other mode gives scale 0.
