@@ -50,8 +50,8 @@ public class Shader {
 
                 postEffectProcessors.add(map);
 
-            } catch (IOException e2) {
-                MapperPlugin.LOGGER.warn("Failed to load shader: {}", identifier, e2);
+            } catch (IOException e) {
+                MapperPlugin.LOGGER.warn("Failed to load shader: {}", identifier, e);
             } catch (JsonSyntaxException e) {
                 MapperPlugin.LOGGER.warn("Failed to parse shader: {}", identifier, e);
             }

@@ -43,8 +43,8 @@ public class SoundNetwork implements INetwork {
             // plays at once. Delay = (int)(sqrt(distance) / 40 × 20). For example, 1600 gives
             // 40/40 = 1.0, so 20. 400 gives 0.5, so 10. 101 gives about 0.251, truncated to 5.
             if (useDistance && distance > 100) {
-                double e = Math.sqrt(distance) / 40.0;
-                context.client().method_1483().method_4872(soundInstance, (int) (e * 20));
+                double seconds = Math.sqrt(distance) / 40.0;
+                context.client().method_1483().method_4872(soundInstance, (int) (seconds * 20));
             } else {
                 context.client().method_1483().method_4873(soundInstance);
             }
