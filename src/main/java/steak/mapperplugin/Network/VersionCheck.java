@@ -38,7 +38,7 @@ public class VersionCheck {
     private static boolean checkVersion(String clientVersion) {
         // This value must match the "1.4.4" in both rejection messages, or those messages will
         // name the wrong minimum version.
-        String serverVersion = "1.4.4";
+        String serverVersion = MapperPlugin.MOD_VERSION;
         return VersionComparator.isCompatible(clientVersion, serverVersion);
     }
 }
