@@ -13,11 +13,11 @@ public class AimAssist {
         ClientPlayNetworking.registerGlobalReceiver(AimAssistPayload.ID,(payload, context) -> {
             float yawAngle = payload.yawAngle();
             float pitchAngle = payload.pitchAngle();
-            float maxDistace = payload.maxDistace();
+            float maxDistance = payload.maxDistance();
             byte byteTargetMode = payload.byteTargetMode();
             long focusTime = payload.focusTime();
 
-            AimAssistUtil.aimAssistHandle(yawAngle,pitchAngle,maxDistace,byteTargetMode,focusTime);
+            AimAssistUtil.aimAssistHandle(yawAngle,pitchAngle,maxDistance,byteTargetMode,focusTime);
         });
     }
 }

@@ -11,11 +11,11 @@ import steak.mapperplugin.Packet.NetworkSide;
 /**
  * @param yawAngle 水平角度
  * @param pitchAngle 垂直角度
- * @param maxDistace 最大长度
+ * @param maxDistance 最大长度
  * @param byteTargetMode 目标模式
  * @param focusTime 持续时间
  */
-public record AimAssistPayload(float yawAngle, float pitchAngle, float maxDistace,
+public record AimAssistPayload(float yawAngle, float pitchAngle, float maxDistance,
 							   byte byteTargetMode, long focusTime)
 		implements ICustomPayload {
 	/**
@@ -43,7 +43,7 @@ public record AimAssistPayload(float yawAngle, float pitchAngle, float maxDistac
 	private void write(class_2540 buf) {
 		buf.method_52941(yawAngle);
 		buf.method_52941(pitchAngle);
-		buf.method_52941(maxDistace);
+		buf.method_52941(maxDistance);
 		buf.method_52997(byteTargetMode);
 		buf.method_52974(focusTime);
 	}
