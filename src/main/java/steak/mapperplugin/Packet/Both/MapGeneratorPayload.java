@@ -48,12 +48,12 @@ public class MapGeneratorPayload {
 		}
 
 		/**
-		 * The caller picks T, and it must be Server. The cast through the raw type is unchecked.
+		 * The caller picks T, and it must be Server. The cast is unchecked.
 		 */
 		@SuppressWarnings("unchecked")
         @Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -83,7 +83,7 @@ public class MapGeneratorPayload {
 		@SuppressWarnings("unchecked")
         @Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override

@@ -45,12 +45,12 @@ public class KeyboardInputPayload {
         }
 
         /**
-         * T must be MouseInput, because the cast through the raw type is unchecked.
+         * T must be MouseInput, because the cast is unchecked.
          */
         @SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override
@@ -82,7 +82,7 @@ public class KeyboardInputPayload {
         @SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override

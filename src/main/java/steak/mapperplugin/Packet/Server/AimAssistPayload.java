@@ -56,7 +56,7 @@ public record AimAssistPayload(float yawAngle, float pitchAngle, float maxDistan
 	@SuppressWarnings("unchecked")
 	@Override
 	public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-		return (class_9139<class_2540, T>) (class_9139) CODEC;
+		return (class_9139<class_2540, T>) CODEC;
 	}
 
 	@Override

@@ -47,12 +47,12 @@ public class AnimatePayload {
 		}
 
 		/**
-		 * T must be Data, because the cast through the raw type is unchecked.
+		 * T must be Data, because the cast is unchecked.
 		 */
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -86,7 +86,7 @@ public class AnimatePayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -119,7 +119,7 @@ public class AnimatePayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		/**

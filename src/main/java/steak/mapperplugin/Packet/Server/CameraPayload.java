@@ -52,7 +52,7 @@ public class CameraPayload {
 		@SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override
@@ -101,13 +101,13 @@ public class CameraPayload {
         }
 
 		/**
-		 * T must be CameraSetting. The cast through the raw type is unchecked, so a wrong T fails
+		 * T must be CameraSetting. The cast is unchecked, so a wrong T fails
 		 * only where the codec is used.
 		 */
 		@SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override
@@ -140,7 +140,7 @@ public class CameraPayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -176,7 +176,7 @@ public class CameraPayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -211,7 +211,7 @@ public class CameraPayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -245,7 +245,7 @@ public class CameraPayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -280,7 +280,7 @@ public class CameraPayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -315,7 +315,7 @@ public class CameraPayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -348,7 +348,7 @@ public class CameraPayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -380,7 +380,7 @@ public class CameraPayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override
@@ -411,7 +411,7 @@ public class CameraPayload {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-			return (class_9139<class_2540, T>) (class_9139) CODEC;
+			return (class_9139<class_2540, T>) CODEC;
 		}
 
 		@Override

@@ -70,14 +70,14 @@ public class ParticlePayload {
         }
 
         /**
-         * The double cast through the raw type lets this record's codec be returned as any T.
+         * The unchecked cast lets this record's codec be returned as any T.
          * Callers must ask for T equal to this record, or the mismatch surfaces later as a
          * ClassCastException.
          */
         @SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override
@@ -124,7 +124,7 @@ public class ParticlePayload {
         @SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override
@@ -171,7 +171,7 @@ public class ParticlePayload {
         @SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override

@@ -43,7 +43,7 @@ public record PathFinderPayload(List<class_243> vec3dList) implements ICustomPay
     @SuppressWarnings("unchecked")
     @Override
     public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-        return (class_9139<class_2540, T>) (class_9139) CODEC;
+        return (class_9139<class_2540, T>) CODEC;
     }
 
     @Override

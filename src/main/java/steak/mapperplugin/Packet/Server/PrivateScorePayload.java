@@ -42,7 +42,7 @@ public record PrivateScorePayload(String objectiveName, int score, boolean reset
     @SuppressWarnings("unchecked")
     @Override
     public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-        return (class_9139<class_2540, T>) (class_9139) CODEC;
+        return (class_9139<class_2540, T>) CODEC;
     }
 
     @Override

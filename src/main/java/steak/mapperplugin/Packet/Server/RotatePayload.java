@@ -37,7 +37,7 @@ public record RotatePayload(float yaw, float pitch) implements ICustomPayload {
     @SuppressWarnings("unchecked")
     @Override
     public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-        return (class_9139<class_2540, T>) (class_9139) CODEC;
+        return (class_9139<class_2540, T>) CODEC;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ShaderPayload {
         @SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override
@@ -85,7 +85,7 @@ public class ShaderPayload {
         @SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override
@@ -125,7 +125,7 @@ public class ShaderPayload {
         @SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override

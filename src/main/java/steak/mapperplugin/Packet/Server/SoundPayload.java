@@ -65,7 +65,7 @@ public class SoundPayload {
         @SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override
@@ -108,7 +108,7 @@ public class SoundPayload {
         @SuppressWarnings("unchecked")
         @Override
         public <T extends class_8710> class_9139<class_2540, T> getCodec() {
-            return (class_9139<class_2540, T>) (class_9139) CODEC;
+            return (class_9139<class_2540, T>) CODEC;
         }
 
         @Override
