@@ -32,7 +32,7 @@ public class AimAssist implements ICommand {
         return (dispatcher, registryAccess, environment) -> {
             // The executes on the root literal makes the argument-free form call reset. The float
             // and long bounds are enforced by the argument types before execute runs.
-            dispatcher.register(net.minecraft.class_2170.method_9247("mp:aimassist")
+            dispatcher.register(class_2170.method_9247("mp:aimassist")
                     .requires(source -> source.method_9259(2))
                     .then(class_2170.method_9244("YawAngle", FloatArgumentType.floatArg(5.0F, 180F))
                             .then(class_2170.method_9244("PitchAngle", FloatArgumentType.floatArg(5.0F, 90F))
@@ -69,7 +69,7 @@ public class AimAssist implements ICommand {
             } catch (IllegalArgumentException e) {
                 // An unknown mode aborts with a syntax error naming the upper-cased input, and
                 // nothing is sent.
-                throw new SimpleCommandExceptionType(net.minecraft.class_2561.method_43469("commands.aimassist.invalid", targetModeString.toUpperCase())).create();
+                throw new SimpleCommandExceptionType(class_2561.method_43469("commands.aimassist.invalid", targetModeString.toUpperCase())).create();
             }
             ServerPlayNetworking.send(user, new AimAssistPayload(maxYaw, maxPitch, maxDistance, targetMode, focusTime));
             context.getSource().method_9226(() -> class_2561.method_43469("commands.aimassist.apply", user.method_5477()), true);
