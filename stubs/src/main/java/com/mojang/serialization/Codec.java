@@ -102,9 +102,8 @@ public interface Codec<A> {
 
     default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to,
                                   Function<? super S, ? extends DataResult<? extends A>> from) {
-        Codec<A> self = this;
-        return Codec.<S>of(s -> from.apply(s).<A>map(a -> a).flatMap(a -> self.encodeStart(JsonOps.INSTANCE, a)),
-                json -> self.parse(JsonOps.INSTANCE, json).flatMap(a -> to.apply(a).<S>map(s -> s)), true);
+        return Codec.<S>of(s -> from.apply(s).<A>map(a -> a).flatMap(a -> this.encodeStart(JsonOps.INSTANCE, a)),
+                json -> this.parse(JsonOps.INSTANCE, json).flatMap(a -> to.apply(a).<S>map(s -> s)), true);
     }
 
     /** Runs check after decoding and before encoding; its error (and message) is the codec's result. */
@@ -114,9 +113,8 @@ public interface Codec<A> {
 
     /** Decodes to value when this codec's decoding fails. */
     default Codec<A> orElse(A value) {
-        Codec<A> self = this;
-        return Codec.<A>of(a -> self.encodeStart(JsonOps.INSTANCE, a), json -> {
-            DataResult<A> result = self.parse(JsonOps.INSTANCE, json);
+        return Codec.<A>of(a -> this.encodeStart(JsonOps.INSTANCE, a), json -> {
+            DataResult<A> result = this.parse(JsonOps.INSTANCE, json);
             return result.isSuccess() ? result : DataResult.success(value);
         }, true);
     }
